@@ -4,7 +4,8 @@
 # and the resource table that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=target
+# The build folder, as Maven gives it (default: target).
+target=${1:-target}
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar"
 res_args=(-S src/main/res)
@@ -27,9 +28,8 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I "$framework" --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
-root=$(pwd)
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$root/$target/resources.ap_
-android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$(cd "$target" && pwd)/resources.ap_
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=com.velrodor.sportpie
 PROPS
