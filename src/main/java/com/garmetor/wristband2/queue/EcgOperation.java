@@ -132,7 +132,7 @@ public class EcgOperation extends QueueOperation<int[]> {
                 // 0x2C gives 300, and 0x80, 0x00 gives 0x8000 despite sign extension.
                 int index = (pendingPacket[6] << 8 | (pendingPacket[7]) & 0xff) & 0xffff;
                 client.setRawMode(false);
-                byte[] buffer = FrameReader.buildAckFrame(false, index);
+                byte[] buffer = FrameReader.createAck(false, index);
                 // A failed ack send is swallowed, and the operation still completes.
                 client.sendRaw(buffer).onErrorComplete().subscribe();
                 onComplete();

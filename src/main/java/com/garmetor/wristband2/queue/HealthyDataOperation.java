@@ -44,13 +44,13 @@ public class HealthyDataOperation extends QueueOperation<HealthyDataResult> {
                 .take(durationMinutes, TimeUnit.MINUTES)
                 .doOnTerminate(new Action() {
                     @Override
-                    public void run() {
+                    public void run() throws Exception {
                         client.writePacket(CommandPackets.build(typeId, 0, false), lock);
                     }
                 })
                 .doOnDispose(new Action() {
                     @Override
-                    public void run() {
+                    public void run() throws Exception {
                         client.writePacket(CommandPackets.build(typeId, 0, false), lock);
                     }
                 })

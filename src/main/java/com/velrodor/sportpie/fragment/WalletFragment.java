@@ -165,8 +165,8 @@ public class WalletFragment extends Fragment {
                             // The HAH row shows the raw value, while the header total and the CNY
                             // estimate use the two-decimal format. Only HAH feeds the header.
                             moveAmount.setText(String.valueOf(walletEntities.get(i).getSumBalance()));
-                            amount.setText(change(walletEntities.get(i).getSumBalance()));
-                            money.setText("≈" + change(walletEntities.get(i).getTotalValuation()) + "CNY");
+                            amount.setText(change(Double.valueOf(walletEntities.get(i).getSumBalance())));
+                            money.setText("≈" + change(Double.valueOf(walletEntities.get(i).getTotalValuation())) + "CNY");
                             moveFrozen.setText("冻结：" + walletEntities.get(i).getFreeze());
                             moveUseful.setText("可用：" + walletEntities.get(i).getBalance());
                             break;

@@ -317,7 +317,7 @@ public abstract class TransportLayer extends BleTransport {
     /**
      * 发送包数据
      */
-    public void sendPacket(PacketData packetData, OperationLock operationLock) throws Exception {
+    public void writePacket(PacketData packetData, OperationLock operationLock) throws Exception {
         // Encoded before taking the lock, so encoding never holds up the receive loop.
         byte[] data = CmdPacket.encode(packetData.getCmdId(), KeyPacket.encode(packetData.getKeyId(), packetData.getKeyData()));
 
@@ -398,13 +398,13 @@ public abstract class TransportLayer extends BleTransport {
     public Observable<PacketData> observeAllPackets() {
         // A disconnect becomes an error that ends this stream.
         return Observable.merge(disconnectSubject.flatMap(disconnectHandler),
-                packetSubject)
+                packetSubject).cast(PacketData.class)
                 .observeOn(scheduler);
     }
 
     public Observable<byte[]> observeRaw() {
         return Observable.merge(disconnectSubject.flatMap(disconnectHandler),
-                rawSubject)
+                rawSubject).cast(byte[].class)
                 .observeOn(scheduler);
     }
 

@@ -1,0 +1,7 @@
+package com.velrodor.sportpie.entity;
+
+/**
+ * The data of answers that carry no payload.
+ */
+public class BaseEntity {
+}
