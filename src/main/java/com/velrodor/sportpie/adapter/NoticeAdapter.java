@@ -1,7 +1,6 @@
 package com.velrodor.sportpie.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,23 +8,19 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.velrodor.sportpie.R;
-import com.velrodor.sportpie.activity.WebViewActivity;
 import com.velrodor.sportpie.entity.NoticeEntity;
 
 import java.util.List;
 
 /**
- * One notice per row: title, content and time. A row opens its page, as the wallet's notice
- * banner does.
+ * One notice per row: title, content and time.
  */
 public class NoticeAdapter extends BaseAdapter {
     private List<NoticeEntity> mDatas;
     private LayoutInflater mInflater;
-    private Context mContext;
 
     public NoticeAdapter(Context context, List<NoticeEntity> list) {
         mInflater = LayoutInflater.from(context);
-        mContext = context;
         this.mDatas = list;
     }
 
@@ -61,12 +56,6 @@ public class NoticeAdapter extends BaseAdapter {
         holder.title.setText(data.getTitle());
         holder.content.setText(data.getContent());
         holder.time.setText(data.getTime());
-        convertView.setOnClickListener(v -> {
-            Intent intent = new Intent(mContext, WebViewActivity.class);
-            intent.putExtra("title", "公告详情");
-            intent.putExtra("url", data.getUrl());
-            mContext.startActivity(intent);
-        });
         return convertView;
     }
 
