@@ -59,6 +59,8 @@ class State {
         List<String> images = new ArrayList<>();
     }
 
+    static class Banner { int mallid; String mallimage, url; }
+
     static class Address { int id, isDefault; String account, name, phone, county, detail; }
 
     static class Order {
@@ -99,7 +101,7 @@ class State {
     List<Exchange> exchanges = new ArrayList<>();
     List<Holder> holders = new ArrayList<>();
     List<Goods> goods = new ArrayList<>();
-    List<Map<String, Object>> carousel = new ArrayList<>();
+    List<Banner> carousel = new ArrayList<>();
     List<Address> addresses = new ArrayList<>();
     List<Order> orders = new ArrayList<>();
     Map<String, List<Map<String, String>>> logistics = new HashMap<>();

@@ -6,6 +6,8 @@ import com.velrodor.sportpie.base.BaseApplication;
 import com.velrodor.sportpie.entity.LoginEntity;
 import com.velrodor.sportpie.utils.SharedPreferencesUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -13,6 +15,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 /**
  * Test support: the backend stand-in on a free port of this machine, with the app pointed at it.
@@ -24,8 +27,13 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the stand-in once per JVM, puts its state back to the seed and points the app at it. */
+    /**
+     * Starts the stand-in once per JVM, puts its state back to the seed and points the app at it.
+     * Also turns ButterKnife's click debouncing back on: a test that ends right after a click
+     * leaves it off, as Robolectric drops the pending main-looper task that would restore it.
+     */
     public static StubServer start() throws IOException {
+        setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             server = StubServer.start(0);
         }

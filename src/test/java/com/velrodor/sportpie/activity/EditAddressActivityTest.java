@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -45,6 +46,7 @@ public class EditAddressActivityTest {
         ((EditText) activity.findViewById(R.id.area)).setText(area);
         ((EditText) activity.findViewById(R.id.detail)).setText(detail);
         activity.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -76,12 +78,13 @@ public class EditAddressActivityTest {
     @Test
     public void anAddedAddressIsListedAndCanBeEdited() {
         controller.get().findViewById(R.id.add_new_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent add = shadowOf(controller.get()).getNextStartedActivity();
         assertNull(add.getStringExtra("id"));
-        ChangeAddressActivity adding = fill(add, "张三", "13800000000", "北京市", "长安街1号");
+        ChangeAddressActivity adding = fill(add, "赵六", "13800000000", "北京市", "长安街1号");
         TestBackend.await(adding::isFinishing);
         reload();
-        AddressEntity added = find("张三");
+        AddressEntity added = find("赵六");
         assertEquals("13800000000", added.getPhone());
         assertEquals("北京市", added.getCounty());
         assertEquals("长安街1号", added.getDetail());
@@ -89,14 +92,14 @@ public class EditAddressActivityTest {
         list.getAdapter().getView(position(added), null, list).findViewById(R.id.change).performClick();
         Intent change = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(String.valueOf(added.getId()), change.getStringExtra("id"));
-        ChangeAddressActivity changing = fill(change, "李四", "13800000000", "北京市", "长安街1号");
+        ChangeAddressActivity changing = fill(change, "钱七", "13800000000", "北京市", "长安街1号");
         TestBackend.await(changing::isFinishing);
         reload();
-        AddressEntity changed = find("李四");
+        AddressEntity changed = find("钱七");
         assertEquals(added.getId(), changed.getId());
         assertEquals("13800000000", changed.getPhone());
         assertEquals("北京市", changed.getCounty());
-        assertNull(find("张三"));
+        assertNull(find("赵六"));
     }
 
     @Test
@@ -110,6 +113,7 @@ public class EditAddressActivityTest {
 
         phone.setText("");
         activity.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请填写完整的收货信息", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

@@ -27,10 +27,11 @@ public class FastNewsActivityTest {
     public void listsTheNewsAsTitleAndTime() {
         FastNewsActivity activity = Robolectric.buildActivity(FastNewsActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.mListView);
-        TestBackend.await(() -> list.getAdapter() != null && list.getCount() > 0);
+        TestBackend.await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getCount());
 
         android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
-        assertEquals("", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+        assertEquals("运动挖矿用户突破十万", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("2026-12-10 09:00", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.velrodor.sportpie.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,14 +34,15 @@ public class HolderActivityTest {
     public void aPoolBillOpensItsSpeedUpWithAmountAndOrderId() {
         ListView list = activity.findViewById(R.id.mlistview);
         TextView total = activity.findViewById(R.id.holder_total);
-        TestBackend.await(() -> list.getAdapter() != null && list.getCount() > 0 && total.length() > 0);
+        TestBackend.await(() -> list.getAdapter() != null && total.length() > 0);
+        assertEquals(1, list.getCount());
+        assertEquals("1000.0HAH", ((Map<?, ?>) list.getItemAtPosition(0)).get("amount"));
 
-        String row = ((Map<?, ?>) list.getItemAtPosition(0)).get("amount").toString();
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpeedUpActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(row.startsWith(String.valueOf(next.getDoubleExtra("amount", -1))));
-        assertTrue(next.getStringExtra("orderId").length() > 0);
+        assertEquals(1000.0, next.getDoubleExtra("amount", -1), 0);
+        assertEquals("H101", next.getStringExtra("orderId"));
     }
 
     @Test
@@ -54,6 +54,7 @@ public class HolderActivityTest {
 
         TestBackend.await(() -> true);
         activity.findViewById(R.id.title_right).performClick();
+        TestBackend.await(() -> true);
         assertEquals(HolderShareActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,6 +1,9 @@
 package com.velrodor.sportpie.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.velrodor.sportpie.R;
 
@@ -16,6 +19,7 @@ public class HolderResultActivityTest {
     public void backCloses() {
         HolderResultActivity activity = Robolectric.buildActivity(HolderResultActivity.class).setup().get();
         activity.findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }

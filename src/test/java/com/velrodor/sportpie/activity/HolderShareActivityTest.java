@@ -30,10 +30,12 @@ public class HolderShareActivityTest {
         HolderShareActivity activity = Robolectric.buildActivity(HolderShareActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.mlistview);
         TestBackend.await(() -> list.getAdapter() != null);
-        assertEquals(String.valueOf(list.getCount()), ((TextView) activity.findViewById(R.id.team)).getText().toString());
+        assertEquals(1, list.getCount());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.team)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.no_data).getVisibility());
 
         activity.findViewById(R.id.title_right).performClick();
+        TestBackend.await(() -> true);
         assertEquals(ShareActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.velrodor.sportpie.R;
@@ -40,6 +41,7 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.email)).setText(email);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
         activity.findViewById(R.id.login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 

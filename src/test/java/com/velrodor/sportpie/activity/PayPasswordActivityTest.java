@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import com.velrodor.sportpie.R;
 import com.velrodor.sportpie.TestBackend;
+import com.velrodor.sportpie.entity.BaseEntity;
+import com.velrodor.sportpie.http.MyObserver;
+import com.velrodor.sportpie.request.WalletRequest;
+import com.velrodor.sportpie.utils.Security;
 import com.velrodor.sportpie.view.PayPwdEditText;
 
 import org.junit.Before;
@@ -34,5 +38,21 @@ public class PayPasswordActivityTest {
         ((PayPwdEditText) activity.findViewById(R.id.pay_pwd)).setText("654321");
         TestBackend.await(activity::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        String[] transfer = {null};
+        WalletRequest.commitTransfer(activity, "friend@sportpie.test", "YDY", "1", Security.getMd5("654321"),
+                new MyObserver<BaseEntity>(activity) {
+                    @Override
+                    public void onSuccess(BaseEntity entity) {
+                        transfer[0] = "ok";
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String message) {
+                        transfer[0] = message;
+                    }
+                });
+        TestBackend.await(() -> transfer[0] != null);
+        assertEquals("ok", transfer[0]);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.velrodor.sportpie.R;
@@ -48,6 +49,7 @@ public class SelectAddressActivityTest {
     public void manageOpensTheEditList() {
         SelectAddressActivity activity = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
         activity.findViewById(R.id.title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EditAddressActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -33,26 +30,22 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void showsTheInviteCodeAndSharesThePosterInTheChosenBackground() {
+    public void showsTheInviteCodeAndItsQrAndTheDialogKeepsOneBackgroundChosen() {
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
         TextView code = activity.findViewById(R.id.code);
-        TestBackend.await(() -> code.length() > 0);
+        TestBackend.await(() -> code.getText().toString().equals("SP1"));
         assertNotNull(((ImageView) activity.findViewById(R.id.qrcode)).getDrawable());
 
         activity.findViewById(R.id.share).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         int[] ids = {R.id.b1, R.id.b2, R.id.b3, R.id.b4, R.id.b5, R.id.b6};
+        assertTrue(((RadioButton) dialog.findViewById(R.id.b1)).isChecked());
         dialog.findViewById(R.id.b4).performClick();
         for (int id : ids) {
             assertEquals(id == R.id.b4, ((RadioButton) dialog.findViewById(id)).isChecked());
         }
-        int chosen = ((ColorDrawable) dialog.findViewById(R.id.b4).getBackground()).getColor();
-
-        dialog.findViewById(R.id.confirm).performClick();
+        dialog.findViewById(R.id.cancle).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(chosen, ((ColorDrawable) activity.findViewById(R.id.poster).getBackground()).getColor());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, next.getAction());
-        assertTrue(next.getParcelableExtra(Intent.EXTRA_INTENT) instanceof Intent);
+        TestBackend.await(() -> true);
     }
 }

@@ -1,0 +1,86 @@
+package com.velrodor.sportpie.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velrodor.sportpie.Calls;
+import com.velrodor.sportpie.R;
+import com.velrodor.sportpie.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalTransferTest {
+    private Activity a;
+
+    private String text(int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withdrawalChecksAmountsThenThePayPassword() throws Exception {
+        Calls.login("demo@sportpie.test");
+        a = Robolectric.buildActivity(WithdrawalActivity.class, new Intent().putExtra("coin", "HAH")).setup().get();
+        TestBackend.await(() -> text(R.id.useful).equals("5000 HAH") && text(R.id.percent).length() > 0);
+        assertEquals("手续费1.0%", text(R.id.percent));
+        EditText amount = a.findViewById(R.id.edit_amount);
+        amount.setText("5");
+        Calls.click(a.findViewById(R.id.next));
+        assertEquals("最小提币数量为10.0HAH", ShadowToast.getTextOfLatestToast());
+        amount.setText("5001");
+        Calls.click(a.findViewById(R.id.next));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("100");
+        assertEquals("1.00HAH", text(R.id.percent_move));
+        ((EditText) a.findViewById(R.id.address)).setText("0x52908400098527886e0f7030069857d2e4169ee7");
+        payWith(R.id.next, "000000", "支付密码错误");
+        payWith(R.id.next, "123456", "提币成功");
+        TestBackend.await(() -> text(R.id.useful).equals("4900 HAH"));
+    }
+
+    @Test
+    public void transferRefusesSelfAndUnknownAccounts() throws Exception {
+        Calls.login("demo@sportpie.test");
+        a = Robolectric.buildActivity(TransferActivity.class).setup().get();
+        TestBackend.await(() -> text(R.id.balance).equals("账户余额：5000HAH"));
+        Calls.click(a.findViewById(R.id.coin));
+        Calls.click(ShadowDialog.getLatestDialog().findViewById(R.id.ydy));
+        TestBackend.await(() -> text(R.id.balance).equals("账户余额：800YDY"));
+        EditText account = a.findViewById(R.id.account);
+        ((EditText) a.findViewById(R.id.amount)).setText("50");
+        account.setText("demo@sportpie.test");
+        Calls.click(a.findViewById(R.id.transfer));
+        assertEquals("请勿给自己转账", ShadowToast.getTextOfLatestToast());
+        account.setText("nobody@sportpie.test");
+        payWith(R.id.transfer, "123456", "对方账号不存在");
+        account.setText("friend@sportpie.test");
+        payWith(R.id.transfer, "123456", "转账成功");
+        TestBackend.await(() -> text(R.id.balance).equals("账户余额：750YDY"));
+
+        Calls.click(a.findViewById(R.id.title_right));
+        assertEquals(TransferHistoryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Activity history = Robolectric.buildActivity(TransferHistoryActivity.class).setup().get();
+        TestBackend.await(() -> ((ListView) history.findViewById(R.id.mListView)).getAdapter() != null);
+        assertEquals(2, ((ListView) history.findViewById(R.id.mListView)).getAdapter().getCount());
+        assertEquals(View.GONE, history.findViewById(R.id.no_data).getVisibility());
+    }
+
+    private void payWith(int button, String pwd, String toast) {
+        Calls.click(a.findViewById(button));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_pwd)).setText(pwd);
+        TestBackend.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
