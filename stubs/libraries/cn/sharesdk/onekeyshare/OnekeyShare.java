@@ -1,15 +1,15 @@
-// Stand-in for ShareSDK's OnekeyShare: hands the image to the system's share chooser, through
-// a MediaStore copy (a content Uri other apps can read).
+// Stand-in for ShareSDK's OnekeyShare: hands the image to the system's share chooser, as a
+// content Uri of the app's FileProvider (authority: the package name + ".share").
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
-import java.io.FileNotFoundException;
 
 public class OnekeyShare {
 
@@ -24,17 +24,14 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
-        String uri;
-        try {
-            uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), imagePath, new File(imagePath).getName(), null);
-        } catch (FileNotFoundException e) {
-            uri = null;
-        }
-        if (uri == null) {
+        File file = new File(imagePath);
+        if (!file.isFile()) {
             Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".share", file);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(send, "分享"));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,6 +93,7 @@ public class OrderStatusActivityTest {
         assertEquals("发货时间：2026-11-02 09:00:00", text(a, R.id.send_time));
         assertEquals("查看物流", text(a, R.id.pay));
         a.findViewById(R.id.pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SF1234567890", next.getStringExtra("logisticsNum"));

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -30,7 +33,7 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void showsTheInviteCodeAndItsQrAndTheDialogKeepsOneBackgroundChosen() {
+    public void showsTheInviteCodeAndSharesThePosterWithOneBackgroundChosen() {
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
         TextView code = activity.findViewById(R.id.code);
         TestBackend.await(() -> code.getText().toString().equals("SP1"));
@@ -44,8 +47,12 @@ public class ShareActivityTest {
         for (int id : ids) {
             assertEquals(id == R.id.b4, ((RadioButton) dialog.findViewById(id)).isChecked());
         }
-        dialog.findViewById(R.id.cancle).performClick();
+        dialog.findViewById(R.id.confirm).performClick();
         assertFalse(dialog.isShowing());
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.velrodor.sportpie.share", image.getAuthority());
         TestBackend.await(() -> true);
     }
 }

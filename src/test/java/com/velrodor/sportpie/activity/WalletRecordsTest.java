@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.velrodor.sportpie.Calls;
 import com.velrodor.sportpie.R;
 import com.velrodor.sportpie.TestBackend;
-import com.velrodor.sportpie.request.WalletRequest;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,22 +57,23 @@ public class WalletRecordsTest {
         }
     }
 
+    private static void scan(Activity bind, String content) {
+        Calls.click(bind.findViewById(R.id.scan));
+        ShadowActivity.IntentForResult scan = shadowOf(bind).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(bind).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", content));
+    }
+
     @Test
     public void bindsAScannedColdWalletAndShowsItsBalances() throws Exception {
         Calls.login("demo@sportpie.test");
-        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext() instanceof android.app.Application
-                ? (android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext() : null)
-                .grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity bind = Robolectric.buildActivity(BindWalletActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(bind);
-        for (String scanned : new String[]{"not-an-address", COLD}) {
-            Calls.click(bind.findViewById(R.id.scan));
-            ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
-            assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-            shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", scanned));
-        }
+        scan(bind, "not-an-address");
+        TestBackend.await(() -> "冷钱包地址格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        scan(bind, COLD);
         TestBackend.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
-        Intent wallet = shadow.getNextStartedActivity();
+        Intent wallet = shadowOf(bind).getNextStartedActivity();
         assertEquals(COLD, wallet.getStringExtra("address"));
         assertTrue(bind.isFinishing());
 
