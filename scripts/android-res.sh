@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 # The build folder, as Maven gives it (default: target).
 target=${1:-target}
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar"
+mkdir -p "$target/classes" "$target/test-aar-classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar"
 res_args=(-S src/main/res)
 packages=()
 for aar in "$target"/aars/*.aar; do
@@ -16,8 +16,8 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
   fi
-  # Test-only AARs (androidx.test) go to the test class path.
-  case "$name" in monitor-*) out="$target/test-classes" ;; *) out="$target/classes" ;; esac
+  # Test-only AARs (androidx.test) go to a folder of their own on the test class path.
+  case "$name" in monitor-*) out="$target/test-aar-classes" ;; *) out="$target/classes" ;; esac
   if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'; fi
   if [ "$out" = "$target/classes" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

@@ -195,7 +195,7 @@ class State {
         c.balance = c.balance.add(delta);
         Bill b = new Bill();
         b.account = a.email;
-        b.count = (delta.signum() > 0 ? "+" : "") + s(delta);
+        b.count = s(delta);
         b.date = now();
         b.desc = desc;
         b.type = type;

@@ -1,18 +1,17 @@
 package com.velrodor.sportpie;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.velrodor.sportpie.http.MyObserver;
 
 import java.io.IOException;
 import java.util.function.Consumer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 /** Test support for the wallet screens: login, clicks and one request at a time. */
 public final class Calls {
@@ -20,11 +19,14 @@ public final class Calls {
     private Calls() {
     }
 
-    /** Also re-arms ButterKnife's click debounce, a static flag left off when a test ends right after a click. */
+    /** Starts the stand-in afresh and logs the account in. */
     public static void login(String account) throws IOException {
         TestBackend.start();
         TestBackend.login(account);
-        setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     public static void click(View view) {

@@ -16,15 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.velrodor.sportpie.Calls.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeActivityTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void exchangesAtTheRateWithinTheBalance() throws Exception {
@@ -58,6 +55,7 @@ public class ExchangeActivityTest {
     public void sourceCoinDecidesTheTargetChoices() throws Exception {
         Calls.login("demo@sportpie.test");
         Activity a = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        TestBackend.await(() -> text(a, R.id.percent).equals("1HAH = 5.0YDY"));
         Calls.click(a.findViewById(R.id.coin1));
         Calls.click(ShadowDialog.getLatestDialog().findViewById(R.id.usdt));
         TestBackend.await(() -> text(a, R.id.percent).equals("1USDT = 10.0YDY"));
@@ -70,8 +68,7 @@ public class ExchangeActivityTest {
         Calls.click(ShadowDialog.getLatestDialog().findViewById(R.id.hah));
         TestBackend.await(() -> text(a, R.id.percent).equals("1HAH = 5.0YDY"));
         Calls.click(a.findViewById(R.id.coin2));
-        TextView only = ShadowDialog.getLatestDialog().findViewById(R.id.hah);
-        assertEquals("YDY", only.getText().toString());
+        assertEquals("YDY", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hah)).getText().toString());
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.usdt).getVisibility());
     }
 }

@@ -2,7 +2,6 @@ package com.velrodor.sportpie.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.github.fujianlian.klinechart.KLineChartView;
 import com.github.fujianlian.klinechart.draw.Status;
@@ -18,19 +17,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.velrodor.sportpie.Calls.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 @RunWith(RobolectricTestRunner.class)
 public class HolderScreensTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Activity start(Class<? extends Activity> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -93,6 +88,5 @@ public class HolderScreensTest {
         Calls.click(a.findViewById(R.id.kText_day));
         assertFalse(chart.isMainDrawLine());
         TestBackend.await(() -> getField(a, "list") != first);
-        assertNotSame(first, getField(a, "list"));
     }
 }

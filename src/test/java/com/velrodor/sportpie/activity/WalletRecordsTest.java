@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.velrodor.sportpie.Calls.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletRecordsTest {
     private static final String COLD = "0x8ba1f109551bd432803012645ac136ddd64dba72";
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static ListView loaded(Activity a, int id) {
         ListView list = a.findViewById(id);
@@ -52,8 +49,7 @@ public class WalletRecordsTest {
             assertEquals(WalletDetailsActivity.class.getName(), details.getComponent().getClassName());
             Activity d = Robolectric.buildActivity(WalletDetailsActivity.class, details).setup().get();
             TestBackend.await(() -> text(d, R.id.status).length() > 0);
-            String[] expected = shown[row];
-            assertEquals(String.join(" ", expected), text(d, R.id.amount) + " " + text(d, R.id.type) + " " + text(d, R.id.poundage) + " " + text(d, R.id.status));
+            assertEquals(String.join(" ", shown[row]), text(d, R.id.amount) + " " + text(d, R.id.type) + " " + text(d, R.id.poundage) + " " + text(d, R.id.status));
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velrodor.sportpie.Calls;
 import com.velrodor.sportpie.R;
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.velrodor.sportpie.Calls.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,16 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class WithdrawalTransferTest {
     private Activity a;
 
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void withdrawalChecksAmountsThenThePayPassword() throws Exception {
         Calls.login("demo@sportpie.test");
         a = Robolectric.buildActivity(WithdrawalActivity.class, new Intent().putExtra("coin", "HAH")).setup().get();
-        TestBackend.await(() -> text(R.id.useful).equals("5000 HAH") && text(R.id.percent).length() > 0);
-        assertEquals("手续费1.0%", text(R.id.percent));
+        TestBackend.await(() -> text(a, R.id.useful).equals("5000 HAH") && text(a, R.id.percent).length() > 0);
+        assertEquals("手续费1.0%", text(a, R.id.percent));
         EditText amount = a.findViewById(R.id.edit_amount);
         amount.setText("5");
         Calls.click(a.findViewById(R.id.next));
@@ -44,21 +40,21 @@ public class WithdrawalTransferTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
 
         amount.setText("100");
-        assertEquals("1.00HAH", text(R.id.percent_move));
+        assertEquals("1.00HAH", text(a, R.id.percent_move));
         ((EditText) a.findViewById(R.id.address)).setText("0x52908400098527886e0f7030069857d2e4169ee7");
         payWith(R.id.next, "000000", "支付密码错误");
         payWith(R.id.next, "123456", "提币成功");
-        TestBackend.await(() -> text(R.id.useful).equals("4900 HAH"));
+        TestBackend.await(() -> text(a, R.id.useful).equals("4900 HAH"));
     }
 
     @Test
     public void transferRefusesSelfAndUnknownAccounts() throws Exception {
         Calls.login("demo@sportpie.test");
         a = Robolectric.buildActivity(TransferActivity.class).setup().get();
-        TestBackend.await(() -> text(R.id.balance).equals("账户余额：5000HAH"));
+        TestBackend.await(() -> text(a, R.id.balance).equals("账户余额：5000HAH"));
         Calls.click(a.findViewById(R.id.coin));
         Calls.click(ShadowDialog.getLatestDialog().findViewById(R.id.ydy));
-        TestBackend.await(() -> text(R.id.balance).equals("账户余额：800YDY"));
+        TestBackend.await(() -> text(a, R.id.balance).equals("账户余额：800YDY"));
         EditText account = a.findViewById(R.id.account);
         ((EditText) a.findViewById(R.id.amount)).setText("50");
         account.setText("demo@sportpie.test");
@@ -68,13 +64,14 @@ public class WithdrawalTransferTest {
         payWith(R.id.transfer, "123456", "对方账号不存在");
         account.setText("friend@sportpie.test");
         payWith(R.id.transfer, "123456", "转账成功");
-        TestBackend.await(() -> text(R.id.balance).equals("账户余额：750YDY"));
+        TestBackend.await(() -> text(a, R.id.balance).equals("账户余额：750YDY"));
 
         Calls.click(a.findViewById(R.id.title_right));
         assertEquals(TransferHistoryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Activity history = Robolectric.buildActivity(TransferHistoryActivity.class).setup().get();
-        TestBackend.await(() -> ((ListView) history.findViewById(R.id.mListView)).getAdapter() != null);
-        assertEquals(2, ((ListView) history.findViewById(R.id.mListView)).getAdapter().getCount());
+        ListView list = history.findViewById(R.id.mListView);
+        TestBackend.await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getCount());
         assertEquals(View.GONE, history.findViewById(R.id.no_data).getVisibility());
     }
 

@@ -1,7 +1,7 @@
 package com.velrodor.sportpie.fragment;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -99,10 +99,10 @@ public class WalletFragmentTest {
         String address = ok(o -> WalletRequest.getAddress(controller.get(), o));
         Calls.click(root.findViewById(R.id.qrcode));
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.copy).getRootView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(address, ((TextView) dialog.findViewById(R.id.address)).getText().toString());
         dialog.findViewById(R.id.copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) controller.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = controller.get().getSystemService(ClipboardManager.class);
         assertEquals(address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
