@@ -263,7 +263,7 @@ class ShopApi {
         routes.put("v2/api/watch/mine/add", r -> {
             State st = srv.state;
             int steps = r.integer("steps");
-            BigDecimal km = new BigDecimal(UserApi.positive(r, "kmCount")), cal = new BigDecimal(UserApi.positive(r, "cal"));
+            BigDecimal km = r.number("kmCount"), cal = r.number("cal");
             if (steps <= 0) throw new Fail(400, "步数不正确");
             Sport sp = new Sport();
             sp.account = r.me.email;

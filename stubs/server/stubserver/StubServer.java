@@ -44,9 +44,15 @@ public class StubServer {
         }
 
         BigDecimal amount(String name) {
+            BigDecimal b = number(name);
+            if (b.signum() > 0) return b;
+            throw new State.Fail(400, "数量格式错误");
+        }
+
+        BigDecimal number(String name) {
             try {
                 BigDecimal b = new BigDecimal(str(name));
-                if (b.signum() > 0) return b;
+                if (b.signum() >= 0) return b;
             } catch (NumberFormatException ignored) {
             }
             throw new State.Fail(400, "数量格式错误");

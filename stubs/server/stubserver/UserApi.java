@@ -85,7 +85,7 @@ class UserApi {
             return null;
         });
         routes.put("v2/api/member/query", r -> m("headImg", r.me.headImg, "isSetPayPwd", r.me.payPwd == null ? 0 : 1, "isAuth", r.me.isAuth,
-                "nickName", r.me.nickName, "email", r.me.email, "height", r.me.height, "weight", r.me.weight));
+                "nickName", r.me.nickName));
         routes.put("v2/api/member/setInfo", r -> {
             r.me.nickName = r.str("nickName");
             r.me.sex = r.opt("sex");
@@ -94,8 +94,8 @@ class UserApi {
             return null;
         });
         routes.put("v2/api/member/hw", r -> {
-            r.me.height = positive(r, "height");
-            r.me.weight = positive(r, "weight");
+            r.me.height = s(r.amount("height"));
+            r.me.weight = s(r.amount("weight"));
             return null;
         });
         routes.put("v2/api/member/setPayPwd", r -> {
@@ -168,8 +168,6 @@ class UserApi {
         if (sent == null || !sent.equals(code)) throw new Fail(400, "验证码错误");
         if (use) srv.state.emailCodes.remove(email.toLowerCase());
     }
-
-    static String positive(Req r, String name) { return s(r.amount(name)); }
 
     static int compare(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");

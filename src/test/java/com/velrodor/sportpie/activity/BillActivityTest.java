@@ -47,7 +47,7 @@ public class BillActivityTest {
         TestBackend.await(() -> list.getCount() == rows);
     }
 
-    /** The month of each title row, then how many bills follow it. */
+    /** Each title row as " month:", each bill row as "|"; checks that only title rows are pinned. */
     private String sections() {
         StringBuilder s = new StringBuilder();
         BillAdapter adapter = (BillAdapter) list.getAdapter();
