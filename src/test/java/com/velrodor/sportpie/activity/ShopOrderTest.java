@@ -1,5 +1,6 @@
 package com.velrodor.sportpie.activity;
 
+import static com.velrodor.sportpie.Calls.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +36,6 @@ public class ShopOrderTest {
     public void setUp() throws Exception {
         TestBackend.start();
         TestBackend.login("demo@sportpie.test");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Intent click(Activity a, int id) {
