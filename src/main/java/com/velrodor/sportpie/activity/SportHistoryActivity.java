@@ -3,6 +3,7 @@ package com.velrodor.sportpie.activity;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,9 +208,9 @@ public class SportHistoryActivity extends BaseActivity {
      */
     private String saveCroppedImage(Bitmap bitmap) {
 
-        // The output is always /sdcard/myFolder/temp_cropped.jpg, built from the name "temp.jpg"
-        // by inserting "_cropped" before the extension.
-        File path = new File("/sdcard/myFolder");
+        // The output is always myFolder/temp_cropped.jpg on the external storage, built from the
+        // name "temp.jpg" by inserting "_cropped" before the extension.
+        File path = new File(Environment.getExternalStorageDirectory(), "myFolder");
         if (!path.exists()) {
 
             path.mkdir();
@@ -219,7 +220,7 @@ public class SportHistoryActivity extends BaseActivity {
 
         String s = myCaptureFile.getName();
         // Each share overwrites the previous image at the same path.
-        String filePath = "/sdcard/myFolder/" + s.substring(0, s.lastIndexOf(".")) + "_cropped" + s.substring(s.lastIndexOf("."));
+        String filePath = path + "/" + s.substring(0, s.lastIndexOf(".")) + "_cropped" + s.substring(s.lastIndexOf("."));
 
         File file = new File(filePath);
         try {

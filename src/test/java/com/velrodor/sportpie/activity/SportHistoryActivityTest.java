@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.velrodor.sportpie.Calls;
 import com.velrodor.sportpie.R;
 import com.velrodor.sportpie.TestBackend;
 import com.velrodor.sportpie.request.MinerRequest;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +48,8 @@ public class SportHistoryActivityTest {
 
     @Test
     public void totalsScaleAndAreSummedAfreshOnResume() {
-        TestBackend.await(() -> text(R.id.total_cal).equals("700"));
+        // The record count and the sums come from getSportHistory, total_cal from getCal.
+        TestBackend.await(() -> text(R.id.time).equals("3") && text(R.id.total_cal).equals("700"));
         String[] ids = {"3", "17.50", "1.75W", "12.20", "700.0"};
         int[] views = {R.id.time, R.id.total_bbc, R.id.total_foot, R.id.total_km, R.id.total_kal};
         for (int i = 0; i < 5; i++) {
@@ -58,7 +67,7 @@ public class SportHistoryActivityTest {
     }
 
     @Test
-    public void sharingARecordRendersItAndAsksForStorage() {
+    public void sharingARecordAsksForStorageThenHandsTheSavedImageToTheChooser() throws Exception {
         ListView list = activity.findViewById(R.id.mlistview);
         TestBackend.await(() -> list.getAdapter() != null);
         list.getAdapter().getView(0, null, list).findViewById(R.id.share).performClick();
@@ -66,5 +75,18 @@ public class SportHistoryActivityTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
         activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请允许打操作SDCard！！", ShadowToast.getTextOfLatestToast());
+
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        File saved = new File(Environment.getExternalStorageDirectory(), "myFolder/temp_cropped.jpg");
+        assertEquals(FileProvider.getUriForFile(activity, "com.velrodor.sportpie.share", saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        try (InputStream in = new FileInputStream(saved)) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
     }
 }
