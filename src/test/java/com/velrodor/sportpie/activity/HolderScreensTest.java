@@ -36,7 +36,7 @@ public class HolderScreensTest {
         Calls.login("demo@sportpie.test");
         Activity a = start(StartHolderActivity.class, new Intent().putExtra("cycle", "14天"));
         assertEquals("需质押1000HAH，收益23%，消耗200YDY 14天 200", text(a, R.id.rule) + " " + text(a, R.id.time) + " " + text(a, R.id.amount2));
-        TestBackend.await(() -> text(a, R.id.balance2).equals("可用YDY：800"));
+        TestBackend.await(() -> text(a, R.id.balance2).equals("可用YDY：800") && text(a, R.id.balance1).length() > 0);
         assertEquals("可用HAH：5000", text(a, R.id.balance1));
         Calls.click(a.findViewById(R.id.next));
         TestBackend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
