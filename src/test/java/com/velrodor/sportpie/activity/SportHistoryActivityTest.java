@@ -1,5 +1,6 @@
 package com.velrodor.sportpie.activity;
 
+import static com.velrodor.sportpie.Calls.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,28 +43,24 @@ public class SportHistoryActivityTest {
         activity = controller.get();
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void totalsScaleAndAreSummedAfreshOnResume() {
         // The record count and the sums come from getSportHistory, total_cal from getCal.
-        TestBackend.await(() -> text(R.id.time).equals("3") && text(R.id.total_cal).equals("700"));
+        TestBackend.await(() -> text(activity, R.id.time).equals("3") && text(activity, R.id.total_cal).equals("700"));
         String[] ids = {"3", "17.50", "1.75W", "12.20", "700.0"};
         int[] views = {R.id.time, R.id.total_bbc, R.id.total_foot, R.id.total_km, R.id.total_kal};
         for (int i = 0; i < 5; i++) {
-            assertEquals(ids[i], text(views[i]));
+            assertEquals(ids[i], text(activity, views[i]));
         }
         ListView list = activity.findViewById(R.id.mlistview);
         assertEquals("20:45结算", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.time)).getText().toString());
 
         Calls.ok(o -> MinerRequest.commitSteps(activity, "2000", "1.4", "AA:BB:CC:DD:EE:01", "400", "步行", o));
         controller.pause().resume();
-        TestBackend.await(() -> text(R.id.time).equals("4") && text(R.id.total_cal).equals("1100"));
-        assertEquals("19.50", text(R.id.total_bbc));
-        assertEquals("1.95W", text(R.id.total_foot));
-        assertEquals("1.10K", text(R.id.total_kal));
+        TestBackend.await(() -> text(activity, R.id.time).equals("4") && text(activity, R.id.total_cal).equals("1100"));
+        assertEquals("19.50", text(activity, R.id.total_bbc));
+        assertEquals("1.95W", text(activity, R.id.total_foot));
+        assertEquals("1.10K", text(activity, R.id.total_kal));
     }
 
     @Test
