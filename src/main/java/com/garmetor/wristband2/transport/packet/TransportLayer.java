@@ -323,8 +323,6 @@ public abstract class TransportLayer extends BleTransport {
 
         lock.lock();
         try {
-            int sequence = this.sequence.get();
-
             // Re-checks every 500 ms so a released operationLock is noticed even without a signal.
             while (state != STATE_IDLE && !operationLock.isReleased()) {
                 stateChanged.await(500, TimeUnit.MILLISECONDS);
@@ -336,6 +334,8 @@ public abstract class TransportLayer extends BleTransport {
             }
 
             state = STATE_SENDING;
+            // Read once idle, after any sender before this one has advanced it.
+            int sequence = this.sequence.get();
 
             int attemptCount = 0;
             byte[] frame = FrameReader.createFrame(data, sequence);

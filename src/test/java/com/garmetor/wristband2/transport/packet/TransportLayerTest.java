@@ -3,6 +3,7 @@ package com.garmetor.wristband2.transport.packet;
 import com.garmetor.wristband2.bean.ConnectionState;
 import com.garmetor.wristband2.packet.PacketData;
 import com.garmetor.wristband2.queue.BleOperationClient;
+import com.garmetor.wristband2.queue.OperationLock;
 
 import io.reactivex.observers.TestObserver;
 
@@ -33,6 +34,7 @@ public class TransportLayerTest {
     private static class Peer extends BleOperationClient {
         final BlockingQueue<byte[]> written = new LinkedBlockingQueue<>();
         volatile int errorAcks;
+        volatile boolean holdAcks;
 
         Peer() {
             onConnectionStateChanged(ConnectionState.CONNECTED);
@@ -42,7 +44,7 @@ public class TransportLayerTest {
         protected void writeData(byte[] data) {
             written.add(data);
             FrameReader reader = new FrameReader();
-            if (reader.readFrame(data) == FrameReader.FRAME_COMPLETE) {
+            if (!holdAcks && reader.readFrame(data) == FrameReader.FRAME_COMPLETE) {
                 feed(FrameReader.createAck(errorAcks-- > 0, reader.getSequence()));
             }
         }
@@ -79,6 +81,33 @@ public class TransportLayerTest {
             sequences.add(reader.getSequence());
         }
         assertEquals(Arrays.asList(1, 1, 1, 2, 2), sequences);
+    }
+
+    @Test
+    public void aSenderThatWaitedForAnotherSendsTheNextSequence() throws Exception {
+        PacketData packet = new PacketData((byte) 0x05, (byte) 0x24, new byte[]{1, 2, 3});
+        peer.holdAcks = true;
+        FrameReader reader = new FrameReader();
+        Runnable send = () -> {
+            try {
+                peer.writePacket(packet, new OperationLock());
+            } catch (Exception ignored) {
+            }
+        };
+        new Thread(send).start();
+        reader.readFrame(nextWritten());
+        assertEquals(1, reader.getSequence());
+        Thread second = new Thread(send);
+        second.start();
+        while (second.getState() != Thread.State.TIMED_WAITING) {
+            Thread.sleep(10);
+        }
+        peer.feed(FrameReader.createAck(false, 1));
+        reader.readFrame(nextWritten());
+        assertEquals(2, reader.getSequence());
+        peer.feed(FrameReader.createAck(false, 2));
+        second.join(5000);
+        assertEquals(Thread.State.TERMINATED, second.getState());
     }
 
     @Test
