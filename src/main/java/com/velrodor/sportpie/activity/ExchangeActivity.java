@@ -22,6 +22,7 @@ import com.velrodor.sportpie.entity.BaseEntity;
 import com.velrodor.sportpie.entity.ExchangeEntity;
 import com.velrodor.sportpie.http.MyObserver;
 import com.velrodor.sportpie.request.WalletRequest;
+import com.velrodor.sportpie.utils.NumberUtil;
 import com.velrodor.sportpie.utils.ToastUtil;
 
 import java.text.DecimalFormat;
@@ -62,7 +63,7 @@ public class ExchangeActivity extends BaseActivity {
         titleRight.setText("闪兑记录");
         titleRight.setVisibility(View.VISIBLE);
         // The watcher reads coinBalance and coinPercent, which are set only in initInfo's success
-        // callback.
+        // callback; until then it leaves the typed amount alone.
         amount1.addTextChangedListener(textWatcher);
         // Loads the balance and rate for the starting pair, HAH to YDY.
         initInfo("HAH", "YDY");
@@ -109,7 +110,7 @@ public class ExchangeActivity extends BaseActivity {
                 showDialog(false, coin1.getText().toString());
                 break;
             case R.id.commit:
-                if (TextUtils.isEmpty(amount1.getText().toString())) {
+                if (!NumberUtil.isNumber(amount1.getText().toString())) {
                     ToastUtil.showToastShort(this, "请输入兑换数量");
                 } else if (!TextUtils.isEmpty(amount1.getText().toString()) && Double.valueOf(amount1.getText().toString()) <= 0) {
                     ToastUtil.showToastShort(this, "请输入兑换数量");
@@ -131,7 +132,7 @@ public class ExchangeActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            if (!TextUtils.isEmpty(amount1.getText().toString().trim())) {
+            if (coinBalance != null && NumberUtil.isNumber(amount1.getText().toString().trim())) {
                 Double num = Double.valueOf(amount1.getText().toString().trim());
 
                 // Amounts above the balance are clamped: with balance 100, typing 150 resets the
@@ -163,7 +164,7 @@ public class ExchangeActivity extends BaseActivity {
                 coinPercent = Double.valueOf(entity.getRate());
                 percent.setText(String.format("1%s = %s%s", coin1Str, coinPercent, coin2Str));
                 balance.setText(String.format("可用余额：%s%s", entity.getBalance(), coin1Str));
-                if (!TextUtils.isEmpty(amount1.getText().toString())) {
+                if (NumberUtil.isNumber(amount1.getText().toString())) {
                     // Unlike the watcher, this value is not passed through change(), so it can
                     // show more than two decimals.
                     amount2.setText(String.valueOf(Double.valueOf(amount1.getText().toString()) * coinPercent));

@@ -21,6 +21,7 @@ import com.velrodor.sportpie.entity.LoginEntity;
 import com.velrodor.sportpie.http.MyObserver;
 import com.velrodor.sportpie.request.UserRequest;
 import com.velrodor.sportpie.request.WalletRequest;
+import com.velrodor.sportpie.utils.NumberUtil;
 import com.velrodor.sportpie.utils.Security;
 import com.velrodor.sportpie.utils.SharedPreferencesUtils;
 import com.velrodor.sportpie.utils.TimeCountUtil;
@@ -97,7 +98,7 @@ public class TransferActivity extends BaseActivity {
                 if (TextUtils.isEmpty(account.getText().toString())) {
                     ToastUtil.showToastShort(TransferActivity.this, "请输入对方账号");
                     return;
-                } else if (TextUtils.isEmpty(amount.getText().toString())) {
+                } else if (!NumberUtil.isNumber(amount.getText().toString())) {
                     ToastUtil.showToastShort(TransferActivity.this, "请输入转账数量");
                     return;
                 } else if (!TextUtils.isEmpty(amount.getText().toString()) && Double.valueOf(amount.getText().toString()) > mBalance) {

@@ -28,6 +28,7 @@ import com.velrodor.sportpie.entity.WithdrawalInfoEntity;
 import com.velrodor.sportpie.http.MyObserver;
 import com.velrodor.sportpie.request.UserRequest;
 import com.velrodor.sportpie.request.WalletRequest;
+import com.velrodor.sportpie.utils.NumberUtil;
 import com.velrodor.sportpie.utils.Security;
 import com.velrodor.sportpie.utils.SharedPreferencesUtils;
 import com.velrodor.sportpie.utils.TimeCountUtil;
@@ -60,7 +61,7 @@ public class WithdrawalActivity extends BaseActivity {
     TextView rules;
     private Double minAmount = 10.00;
     private Double poundage = 0.02;
-    private Double usefulAmount;
+    private Double usefulAmount = 0.0;
     private String coin;
     private LoginEntity entity;
     private TimeCountUtil timeCountUtil;
@@ -153,7 +154,7 @@ public class WithdrawalActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.next:
-                if (TextUtils.isEmpty(editAmount.getText().toString())) {
+                if (!NumberUtil.isNumber(editAmount.getText().toString())) {
                     ToastUtil.showToastShort(this, "请输入提币数量");
                     return;
                 }
@@ -207,7 +208,7 @@ public class WithdrawalActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (!TextUtils.isEmpty(editAmount.getText().toString())) {
+            if (NumberUtil.isNumber(editAmount.getText().toString())) {
                 percentMove.setText(String.format("%s%s", change(Double.valueOf(editAmount.getText().toString()) * poundage), coin));
             } else {
                 percentMove.setText(String.format("0.0 %s", coin));

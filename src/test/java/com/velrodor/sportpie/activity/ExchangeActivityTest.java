@@ -39,6 +39,9 @@ public class ExchangeActivityTest {
         amount.setText("0");
         Calls.click(a.findViewById(R.id.commit));
         assertEquals("请输入兑换数量", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        Calls.click(a.findViewById(R.id.commit));
+        assertEquals("请输入兑换数量", ShadowToast.getTextOfLatestToast());
         amount.setText("100");
         Calls.click(a.findViewById(R.id.commit));
         TestBackend.await(() -> text(a, R.id.balance).equals("可用余额：4900HAH"));
@@ -49,6 +52,16 @@ public class ExchangeActivityTest {
         ListView history = Robolectric.buildActivity(ExchangeHistoryActivity.class).setup().get().findViewById(R.id.mListView);
         TestBackend.await(() -> history.getAdapter() != null);
         assertEquals(2, history.getAdapter().getCount());
+    }
+
+    @Test
+    public void anAmountTypedWithoutTheRateIsLeftAsTyped() throws Exception {
+        TestBackend.start();
+        Activity a = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        TextView amount = a.findViewById(R.id.amount1);
+        amount.setText("6000");
+        assertEquals("6000", amount.getText().toString());
     }
 
     @Test

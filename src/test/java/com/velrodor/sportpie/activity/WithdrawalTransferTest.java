@@ -39,12 +39,26 @@ public class WithdrawalTransferTest {
         Calls.click(a.findViewById(R.id.next));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
 
+        amount.setText(".");
+        assertEquals("0.0 HAH", text(a, R.id.percent_move));
+        Calls.click(a.findViewById(R.id.next));
+        assertEquals("请输入提币数量", ShadowToast.getTextOfLatestToast());
         amount.setText("100");
         assertEquals("1.00HAH", text(a, R.id.percent_move));
         ((EditText) a.findViewById(R.id.address)).setText("0x52908400098527886e0f7030069857d2e4169ee7");
         payWith(R.id.next, "000000", "支付密码错误");
         payWith(R.id.next, "123456", "提币成功");
         TestBackend.await(() -> text(a, R.id.useful).equals("4900 HAH"));
+    }
+
+    @Test
+    public void withdrawalWithoutABalanceIsRefused() throws Exception {
+        TestBackend.start();
+        a = Robolectric.buildActivity(WithdrawalActivity.class, new Intent().putExtra("coin", "HAH")).setup().get();
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        ((EditText) a.findViewById(R.id.edit_amount)).setText("20");
+        Calls.click(a.findViewById(R.id.next));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -60,6 +74,10 @@ public class WithdrawalTransferTest {
         account.setText("demo@sportpie.test");
         Calls.click(a.findViewById(R.id.transfer));
         assertEquals("请勿给自己转账", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.amount)).setText(".");
+        Calls.click(a.findViewById(R.id.transfer));
+        assertEquals("请输入转账数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.amount)).setText("50");
         account.setText("nobody@sportpie.test");
         payWith(R.id.transfer, "123456", "对方账号不存在");
         account.setText("friend@sportpie.test");
