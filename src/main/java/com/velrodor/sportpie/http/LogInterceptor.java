@@ -35,6 +35,7 @@ public class LogInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println(e);
+            throw e;
         }
         long t2 = System.nanoTime();
         // Nanoseconds to milliseconds, e.g. 12345678 ns shows as 12.3ms.

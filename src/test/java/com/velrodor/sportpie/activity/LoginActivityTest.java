@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,16 @@ public class LoginActivityTest {
         TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(activity.isFinishing());
         assertNull(SharedPreferencesUtils.readObject(activity, "login"));
+    }
+
+    @Test
+    public void anUnreachableBackendIsReportedAsTheConnectionError() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("sportpie.base_url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        login("demo@sportpie.test", "123456");
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
     }
 
     @Test
