@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -112,7 +114,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 }
                 service.setText(entity.getAfterService());
                 totalNumber.setText(String.format("共%s件商品 小计:", amount));
-                String value = String.valueOf(Double.valueOf(amount) * Double.valueOf(money));
+                String value = String.valueOf(new BigDecimal(amount).multiply(new BigDecimal(money)).doubleValue());
                 totalMoney.setText(String.format("%s%s", value, entity.getUnit()));
             }
 

@@ -165,10 +165,10 @@ public class ShopActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Keeps a typed quantity within 1..amount. setText re-enters this watcher, which
-                // then sees an in-range value when amount is at least 1.
-                if ((!TextUtils.isEmpty(number.getText().toString())) && Integer.valueOf(number.getText().toString()) > amount) {
-                    number.setText(String.valueOf(amount));
+                // Keeps a typed quantity within 1..amount, or at 1 when nothing is in stock.
+                // setText re-enters this watcher, which then sees an in-range value.
+                if ((!TextUtils.isEmpty(number.getText().toString())) && Integer.valueOf(number.getText().toString()) > Math.max(amount, 1)) {
+                    number.setText(String.valueOf(Math.max(amount, 1)));
                 }
                 if ((!TextUtils.isEmpty(number.getText().toString())) && Integer.valueOf(number.getText().toString()) < 1) {
                     number.setText("1");

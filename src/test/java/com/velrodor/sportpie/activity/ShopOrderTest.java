@@ -74,6 +74,21 @@ public class ShopOrderTest {
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
         assertEquals("2", next.getStringExtra("amount"));
+
+        ShopActivity soldOut = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("id", "3")).setup().get();
+        TestBackend.await(() -> text(soldOut, R.id.total_number).equals("库存：0"));
+        click(soldOut, R.id.buy_button);
+        TextView none = ShadowDialog.getLatestDialog().findViewById(R.id.number);
+        none.setText("5");
+        assertEquals("1", none.getText().toString());
+    }
+
+    @Test
+    public void theTotalIsThePriceTimesTheQuantityInDecimals() {
+        OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("id", "3").putExtra("amount", "3")).setup().get();
+        TestBackend.await(() -> text(order, R.id.total_number).length() > 0);
+        assertEquals("59.7USDT", text(order, R.id.total_money));
     }
 
     @Test
