@@ -83,6 +83,8 @@ public class BillActivity extends BaseActivity implements PullFreshListView.List
                         c.get(Calendar.YEAR),
                         c.get(Calendar.MONTH),
                         c.get(Calendar.DAY_OF_MONTH));
+                /** 设置日期适配器只能到当前事件*/
+                di.getDatePicker().setMaxDate(System.currentTimeMillis());
                 di.show();
             }
         });
@@ -107,13 +109,13 @@ public class BillActivity extends BaseActivity implements PullFreshListView.List
                                     billEntities.get(i).getType(),billEntities.get(i).getCoinName());
                     bills.add(data);
                 }
-                // An empty response shows the no-data label even when earlier pages are already
-                // listed.
+                // An empty response shows the no-data label only when no earlier page listed any
+                // bill.
                 if (billEntities.size()>0){
                     no_data.setVisibility(View.GONE);
                 }else {
                     ToastUtil.showToastShort(BillActivity.this,"暂无更多数据");
-                    no_data.setVisibility(View.VISIBLE);
+                    no_data.setVisibility(bills.isEmpty() ? View.VISIBLE : View.GONE);
                     listView.stopLoadMore();
                 }
                 adapter.notifyDataSetChanged();
@@ -152,8 +154,10 @@ public class BillActivity extends BaseActivity implements PullFreshListView.List
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests the next page and appends it. The list is not cleared here.
-        initDatas();
+        // The first resume loads the first page; later pages come from load more or a picked month.
+        if (page == 0) {
+            initDatas();
+        }
     }
 
     @Override
@@ -164,8 +168,6 @@ public class BillActivity extends BaseActivity implements PullFreshListView.List
     public DatePickerDialog.OnDateSetListener mdateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker arg0, int year, int monthOfYear, int dayOfMonth) {
-            /** 设置日期适配器只能到当前事件*/
-            arg0.setMaxDate(System.currentTimeMillis());
             // monthOfYear is zero-based, so it is shifted by one and zero-padded. For example, 2
             // becomes "3", then "03", giving date "<year>-03".
             String month = String.valueOf((monthOfYear + 1));

@@ -117,7 +117,7 @@ public class OrderStatusActivity extends BaseActivity {
                     case 2:
                         orderState.setText("已发货");
                         payTime.setVisibility(View.VISIBLE);
-                        payTime.setText(entity.getPayTime());
+                        payTime.setText(String.format("支付时间：%s", entity.getPayTime()));
                         sendTime.setVisibility(View.VISIBLE);
                         sendTime.setText(String.format("发货时间：%s", entity.getDeliveryTime()));
                         cancal.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class OrderStatusActivity extends BaseActivity {
 
 
                         payTime.setVisibility(View.VISIBLE);
-                        payTime.setText(entity.getPayTime());
+                        payTime.setText(String.format("支付时间：%s", entity.getPayTime()));
                         sendTime.setVisibility(View.VISIBLE);
                         sendTime.setText(String.format("发货时间：%s", entity.getDeliveryTime()));
                         cancal.setVisibility(View.GONE);

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -104,11 +106,11 @@ public class SpeedUpActivity extends BaseActivity {
             case R.id.speedUp1:
                 // With holder 100, option 1 gives 20.0 and option 2 gives 30.0. The last option
                 // tapped wins.
-                speedUpAmount = holderAmount * 0.2;
+                speedUpAmount = BigDecimal.valueOf(holderAmount).multiply(new BigDecimal("0.2")).doubleValue();
                 speedUp.setText(String.valueOf(speedUpAmount));
                 break;
             case R.id.speedUp2:
-                speedUpAmount = holderAmount * 0.3;
+                speedUpAmount = BigDecimal.valueOf(holderAmount).multiply(new BigDecimal("0.3")).doubleValue();
                 speedUp.setText(String.valueOf(speedUpAmount));
                 break;
             case R.id.next:

@@ -3,6 +3,7 @@ package com.velrodor.sportpie.activity;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -37,6 +39,8 @@ import com.velrodor.sportpie.utils.ToastUtil;
 import com.velrodor.sportpie.view.CircleImageView;
 import com.velrodor.sportpie.view.MyTextView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +83,7 @@ public class SportHistoryActivity extends BaseActivity {
     private LoginEntity entity;
 
     private String iconUrl;
+    private Bitmap iconBitmap;
 
     @BindView(R.id.title)
     TextView title;
@@ -184,6 +189,18 @@ public class SportHistoryActivity extends BaseActivity {
             public void onSuccess(PersonalEntity result) {
                 PersonalEntity personalEntity = result;
                 iconUrl = personalEntity.getHeadImg();
+                // Fetched now, so getBitmap can draw the icon at once into its detached view.
+                Glide.with(SportHistoryActivity.this).asBitmap().load(iconUrl).into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        iconBitmap = resource;
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        iconBitmap = null;
+                    }
+                });
             }
 
             @Override
@@ -232,9 +249,10 @@ public class SportHistoryActivity extends BaseActivity {
             fos.close();
             
         } catch (IOException e) {
-            // On an IOException the path is still returned, so the caller gets a path whether or
-            // not the write succeeded.
+            // On an IOException the file is deleted, so the share finds no image rather than a
+            // partial or stale one.
             e.printStackTrace();
+            file.delete();
         }
         return file.getAbsolutePath();
     }
@@ -273,7 +291,7 @@ public class SportHistoryActivity extends BaseActivity {
         ImageView qrcode = view.findViewById(R.id.qrcode);
         CircleImageView mIcon = view.findViewById(R.id.icon);
 
-        Glide.with(this).load(iconUrl).into(mIcon);
+        mIcon.setImageBitmap(iconBitmap);
         
         // The entity is non-null here because the list is only loaded in onResume after a stored
         // login object is found.
@@ -287,7 +305,7 @@ public class SportHistoryActivity extends BaseActivity {
 
         mEarn.setText(forCoin(Double.valueOf(earn)));
 
-        String url = "https://www.sportapp.example/regist.html?encode=" + qcode;
+        String url = "https://www.sportapp.example/regist.html?encode=" + (qcode == null ? "" : qcode);
 
         ImageUtils.setQrImg(url, 370, 370, qrcode, null);
 

@@ -76,9 +76,8 @@ public class MinerFragment extends Fragment {
         mFragmentArrays[4] = OxygenFragment.newInstance();
         mFragmentArrays[5] = SleepFragment.newInstance();
 
-        // The pages are added through the activity's fragment manager, not this fragment's child
-        // manager.
-        MyViewPagerAdapter adapter = new MyViewPagerAdapter(context.getSupportFragmentManager());
+        // The pages are added through this fragment's child manager, so they follow its lifecycle.
+        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getChildFragmentManager());
         tabViewpager.setAdapter(adapter);
         // This call must come after setAdapter, because the tabs and their titles are built from
         // the adapter's getPageTitle.
