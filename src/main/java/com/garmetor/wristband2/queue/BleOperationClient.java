@@ -31,7 +31,7 @@ public abstract class BleOperationClient extends TransportLayer {
     public Completable sendPacket(PacketData packet) {
         // Only completion or error reaches the caller; any items the operation might emit are
         // dropped.
-        return operationQueue.enqueue2(new SendPacketOperation(this, packet)).ignoreElements();
+        return operationQueue.enqueue(new SendPacketOperation(this, packet)).ignoreElements();
     }
 
     /**
@@ -39,20 +39,20 @@ public abstract class BleOperationClient extends TransportLayer {
      * samples, so consumers must treat the first item differently.
      */
     public Observable<int[]> getState() {
-        return operationQueue.enqueue2(new EcgOperation(this));
+        return operationQueue.enqueue(new EcgOperation(this));
     }
 
     public Observable<HealthyDataResult> observeHealthyData(int cmdId, int keyId) {
-        return operationQueue.enqueue2(new HealthyDataOperation(this, cmdId, keyId));
+        return operationQueue.enqueue(new HealthyDataOperation(this, cmdId, keyId));
     }
 
     public Single<List<byte[]>> readPackets(byte cmdId, PacketCallback callback) {
         // singleOrError fails if the operation completes without an item or emits more than one.
-        return operationQueue.enqueue2(new PacketReadOperation(this, cmdId, callback)).singleOrError();
+        return operationQueue.enqueue(new PacketReadOperation(this, cmdId, callback)).singleOrError();
     }
 
     public Single<List<byte[]>> readAllPackets(PacketCallback callback) {
-        return operationQueue.enqueue2(new ReadAllPacketsOperation(this, callback)).singleOrError();
+        return operationQueue.enqueue(new ReadAllPacketsOperation(this, callback)).singleOrError();
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class BleOperationClient extends TransportLayer {
      * Its other fields are ignored.
      */
     public Single<PacketData> sendAndAwaitReply(PacketData request, PacketData reply) {
-        return operationQueue.enqueue2(new PacketWaitOperation(this, request, reply)).singleOrError();
+        return operationQueue.enqueue(new PacketWaitOperation(this, request, reply)).singleOrError();
     }
 
     @Override
@@ -69,9 +69,9 @@ public abstract class BleOperationClient extends TransportLayer {
         // passed to the queue; other states change nothing here.
         super.onConnectionStateChanged(newState);
         if (newState == ConnectionState.CONNECTED) {
-            operationQueue.connect2(getConnectedAddress());
+            operationQueue.connect(getConnectedAddress());
         } else if (newState == ConnectionState.DISCONNECTED) {
-            operationQueue.disconnect2();
+            operationQueue.disconnect();
         }
     }
 

@@ -34,7 +34,7 @@ public class DefaultOperationExecutor implements OperationExecutor {
     }
 
     @Override
-    public <T> Observable<T> enqueue2(final Operation<T> operation) {
+    public <T> Observable<T> enqueue(final Operation<T> operation) {
         return Observable.create(emitter -> {
             Entry<T> entry = new Entry<>(operation, emitter);
             emitter.setCancellable(() -> queue.remove(entry));
@@ -47,13 +47,13 @@ public class DefaultOperationExecutor implements OperationExecutor {
     }
 
     @Override
-    public void connect2(String address) {
+    public void connect(String address) {
         this.address = address;
         connected = true;
     }
 
     @Override
-    public void disconnect2() {
+    public void disconnect() {
         connected = false;
         Entry<?> entry;
         while ((entry = queue.poll()) != null) {
@@ -87,7 +87,7 @@ public class DefaultOperationExecutor implements OperationExecutor {
             }
             OperationLock lock = new OperationLock();
             emitter.setDisposable(operation.execute(lock).subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete));
-            lock.awaitRelease2();
+            lock.awaitRelease();
         }
     }
 }

@@ -29,7 +29,7 @@ public class EcgOperation extends QueueOperation<int[]> {
     }
 
     @Override
-    protected void run2(ObservableEmitter<int[]> emitter, OperationLock lock) {
+    protected void run(ObservableEmitter<int[]> emitter, OperationLock lock) {
         EcgResultObserver resultObserver = new EcgResultObserver(emitter, lock);
 
         // The reply listener is subscribed before the start command is written, so a fast reply

@@ -27,7 +27,7 @@ public class HealthyDataOperation extends QueueOperation<HealthyDataResult> {
     }
 
     @Override
-    protected void run2(ObservableEmitter<HealthyDataResult> emitter, OperationLock lock) {
+    protected void run(ObservableEmitter<HealthyDataResult> emitter, OperationLock lock) {
         final HealthyDataObserver observer = new HealthyDataObserver(emitter, lock);
         final Predicate<PacketData> packetDataFilter = new Predicate<PacketData>() {
             @Override

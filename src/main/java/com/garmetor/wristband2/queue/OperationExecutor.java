@@ -7,12 +7,12 @@ public interface OperationExecutor {
     /**
      * Queues operation; it runs when subscribed and the operations before it are done.
      */
-    <T> Observable<T> enqueue2(Operation<T> operation);
+    <T> Observable<T> enqueue(Operation<T> operation);
 
-    void connect2(String address);
+    void connect(String address);
 
     /**
-     * Fails the queued operations; new ones fail until connect2.
+     * Fails the queued operations; new ones fail until connect.
      */
-    void disconnect2();
+    void disconnect();
 }

@@ -12,10 +12,10 @@ public class OperationLock {
     private final AtomicBoolean released = new AtomicBoolean(false);
 
     /**
-     * Waits until release2 has run. Interrupts do not end the wait, and the loop also absorbs
+     * Waits until release has run. Interrupts do not end the wait, and the loop also absorbs
      * spurious wakeups.
      */
-    public synchronized void awaitRelease2() {
+    public synchronized void awaitRelease() {
         while (!released.get()) {
             try {
                 this.wait();
@@ -27,7 +27,7 @@ public class OperationLock {
         }
     }
 
-    public synchronized void release2() {
+    public synchronized void release() {
         // One-shot: once released it stays released, and later calls are no-ops. notify wakes a
         // single waiter only.
         if (released.compareAndSet(false, true)) {

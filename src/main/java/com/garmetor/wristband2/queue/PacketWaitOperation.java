@@ -20,7 +20,7 @@ public class PacketWaitOperation extends QueueOperation<PacketData> {
     }
 
     @Override
-    protected void run2(ObservableEmitter<PacketData> emitter, OperationLock lock) {
+    protected void run(ObservableEmitter<PacketData> emitter, OperationLock lock) {
         final PacketWaitObserver<PacketData> observer = new PacketWaitObserver<>(emitter, lock);
 
         // Subscribed before the request is written so a fast reply is not missed. Only the cmd id

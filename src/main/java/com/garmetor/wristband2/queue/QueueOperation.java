@@ -15,7 +15,7 @@ public abstract class QueueOperation<T> implements Operation<T> {
     }
 
     /**
-     * Nothing runs until subscription. A Throwable escaping run2 goes to tryOnError, so an emitter
+     * Nothing runs until subscription. A Throwable escaping run goes to tryOnError, so an emitter
      * that has already terminated does not throw a second time.
      */
     @Override
@@ -24,7 +24,7 @@ public abstract class QueueOperation<T> implements Operation<T> {
             @Override
             public void subscribe(ObservableEmitter<T> emitter) {
                 try {
-                    run2(emitter, lock);
+                    run(emitter, lock);
                 } catch (Throwable throwable) {
                     emitter.tryOnError(throwable);
                     LogUtil.error(throwable, "QueueOperation terminated with an unexpected exception");
@@ -37,5 +37,5 @@ public abstract class QueueOperation<T> implements Operation<T> {
      * Implementations must release lock on every path themselves; the catch in execute does not
      * release it.
      */
-    protected abstract void run2(ObservableEmitter<T> emitter, OperationLock lock);
+    protected abstract void run(ObservableEmitter<T> emitter, OperationLock lock);
 }

@@ -28,7 +28,7 @@ public class ReadAllPacketsOperation extends QueueOperation<List<byte[]>> {
     }
 
     @Override
-    protected void run2(ObservableEmitter<List<byte[]>> emitter, OperationLock lock) {
+    protected void run(ObservableEmitter<List<byte[]>> emitter, OperationLock lock) {
         final PacketWaitObserver<List<byte[]>> observer = new PacketWaitObserver<>(emitter, lock);
 
         packets()

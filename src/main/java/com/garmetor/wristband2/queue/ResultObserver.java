@@ -36,7 +36,7 @@ public abstract class ResultObserver<T, U> implements Observer<T>, Cancellable {
     public synchronized void cancel() {
         cancelled.set(true);
         disposeUpstream();
-        lock.release2();
+        lock.release();
     }
 
     @Override
@@ -47,14 +47,14 @@ public abstract class ResultObserver<T, U> implements Observer<T>, Cancellable {
     @Override
     public void onComplete() {
         disposeUpstream();
-        lock.release2();
+        lock.release();
         emitter.onComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         disposeUpstream();
-        lock.release2();
+        lock.release();
         // tryOnError drops an error that arrives after the downstream has terminated or been
         // disposed.
         emitter.tryOnError(e);

@@ -15,15 +15,15 @@ public class SendPacketOperation extends QueueOperation {
     }
 
     @Override
-    protected void run2(ObservableEmitter emitter, OperationLock lock) {
+    protected void run(ObservableEmitter emitter, OperationLock lock) {
         // The lock is released before the result is emitted, on both the success and the failure
         // path.
         try {
             client.writePacket(mPacket, lock);
-            lock.release2();
+            lock.release();
             emitter.onComplete();
         } catch (Exception e) {
-            lock.release2();
+            lock.release();
             emitter.tryOnError(e);
         }
     }
