@@ -73,12 +73,12 @@ public abstract class TransportLayer extends BleTransport {
      * Sequence of the last frame delivered upstream, so a repeated frame is acknowledged without
      * being delivered again.
      */
-    private AtomicInteger lastKeyId = new AtomicInteger();
+    private AtomicInteger lastSequence = new AtomicInteger();
     /**
      * Holds chunks received in onRawData for the receive loop; with 100 pending, put blocks the
      * BLE callback.
      */
-    private ArrayBlockingQueue<byte[]> sendQueue = new ArrayBlockingQueue<>(100);
+    private ArrayBlockingQueue<byte[]> receiveQueue = new ArrayBlockingQueue<>(100);
 
     /**
      * The receive loop runs forever on its own single thread, handling chunks in arrival order.
@@ -115,7 +115,7 @@ public abstract class TransportLayer extends BleTransport {
 
         if (response != null && response.length > 0) {
             try {
-                TransportLayer.this.writeData(response);
+                writeData(response);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -137,27 +137,27 @@ public abstract class TransportLayer extends BleTransport {
         // status: 帧读取结果
         switch (status) {
             // These results return to idle without sending an ack.
-            case 1:
-            case 2:
-            case 257:
+            case FrameReader.ACK_ERROR:
+            case FrameReader.ACK_RECEIVED:
+            case FrameReader.FRAME_INVALID:
                 state = STATE_IDLE;
                 break;
 
-            case 0:
+            case FrameReader.FRAME_INCOMPLETE:
                 // Only a frame repeating the last delivered sequence returns to idle and gets an
                 // ack; otherwise the state is left unchanged.
-                if (frameReader.getSequence() != lastKeyId.get()) {
+                if (frameReader.getSequence() != lastSequence.get()) {
                     break;
                 }
                 state = STATE_IDLE;
                 sendAck(false);
                 break;
 
-            case 3: {
+            case FrameReader.FRAME_COMPLETE: {
                 // A new sequence is recorded and acknowledged before parsing, so the ack goes out
                 // even if no command parses from it.
-                if (frameReader.getSequence() != lastKeyId.get()) {
-                    lastKeyId.set(frameReader.getSequence());
+                if (frameReader.getSequence() != lastSequence.get()) {
+                    lastSequence.set(frameReader.getSequence());
                     int payloadLen = frameReader.getLength();
                     byte[] payload = new byte[payloadLen];
                     // Only the first getLength() bytes of the reader's buffer belong to this
@@ -186,8 +186,8 @@ public abstract class TransportLayer extends BleTransport {
                 break;
             }
 
-            case 256:
-            case 258:
+            case FrameReader.FRAME_CRC_ERROR:
+            case FrameReader.FRAME_OVERFLOW:
                 state = STATE_IDLE;
                 sendAck(true);
                 break;
@@ -207,9 +207,9 @@ public abstract class TransportLayer extends BleTransport {
                 if (localState == STATE_RECEIVING) {
                     // While receiving, wait at most 10 s for the next chunk; otherwise block until
                     // data arrives.
-                    data = sendQueue.poll(POLL_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+                    data = receiveQueue.poll(POLL_TIMEOUT_MS, TimeUnit.MILLISECONDS);
                 } else {
-                    data = sendQueue.take();
+                    data = receiveQueue.take();
                 }
                 // On timeout, reset to idle so the next chunk starts a new frame, and send an ack
                 // with true.
@@ -244,11 +244,11 @@ public abstract class TransportLayer extends BleTransport {
                         // discarded.
                         int result = frameReader.readFrame(data);
 
-                        // Only results 1 or 2 carrying the current send sequence wake the sender;
-                        // only 2 counts as acknowledged.
-                        if ((result == 1 || result == 2)
-                                && sequence.get() == (frameReader.getSequence())) {
-                            ackReceived = result == 2;
+                        // Only an ack carrying the current send sequence wakes the sender; only
+                        // ACK_RECEIVED counts as acknowledged.
+                        if ((result == FrameReader.ACK_ERROR || result == FrameReader.ACK_RECEIVED)
+                                && sequence.get() == frameReader.getSequence()) {
+                            ackReceived = result == FrameReader.ACK_RECEIVED;
                             stateChanged.signalAll();
                         }
                         break;
@@ -267,7 +267,7 @@ public abstract class TransportLayer extends BleTransport {
         if (state == ConnectionState.CONNECTED) {
             // 清除状态
             sequence.set(1);
-            lastKeyId.set(-1);
+            lastSequence.set(-1);
 
             rawMode = false;
             connectedAddress = getConnectedAddress();
@@ -343,7 +343,7 @@ public abstract class TransportLayer extends BleTransport {
             Exception exception = null;
             do {
                 try {
-                    TransportLayer.this.writeData(frame);
+                    writeData(frame);
 
                     // await releases the lock so the receive loop can process the reply; it can
                     // return early on a signal.
@@ -355,7 +355,7 @@ public abstract class TransportLayer extends BleTransport {
                     attemptCount = MAX_SEND_ATTEMPTS;
                 }
                 attemptCount++;
-            } while (ackReceived == false && attemptCount < MAX_SEND_ATTEMPTS
+            } while (!ackReceived && attemptCount < MAX_SEND_ATTEMPTS
                     && !operationLock.isReleased());
 
             // Returns to idle and advances the sequence whether or not an ack came, so the next
@@ -382,7 +382,7 @@ public abstract class TransportLayer extends BleTransport {
         } else {
             // 非rawMode，排队
             try {
-                sendQueue.put(data);
+                receiveQueue.put(data);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
