@@ -42,8 +42,8 @@ public abstract class BleOperationClient extends TransportLayer {
         return operationQueue.enqueue(new EcgOperation(this));
     }
 
-    public Observable<HealthyDataResult> observeHealthyData(int cmdId, int keyId) {
-        return operationQueue.enqueue(new HealthyDataOperation(this, cmdId, keyId));
+    public Observable<HealthyDataResult> observeHealthyData(int typeId, int durationMinutes) {
+        return operationQueue.enqueue(new HealthyDataOperation(this, typeId, durationMinutes));
     }
 
     public Single<List<byte[]>> readPackets(byte cmdId, PacketCallback callback) {
@@ -76,11 +76,11 @@ public abstract class BleOperationClient extends TransportLayer {
     }
 
     // 协议常量
-    public static final byte CMD_1 = 0x01;
     /**
      * Each name's suffix is the decimal form of its value, e.g. KEY_32 = 0x20 = 32 and ITEM_65 =
      * 0x41 = 65. Numbers missing from a sequence are values this class does not define.
      */
+    public static final byte CMD_1 = 0x01;
     public static final byte CMD_2 = 0x02;
     public static final byte CMD_3 = 0x03;
     public static final byte CMD_4 = 0x04;

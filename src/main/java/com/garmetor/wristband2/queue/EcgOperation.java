@@ -90,8 +90,8 @@ public class EcgOperation extends QueueOperation<int[]> {
          * Only an 8-byte packet can match, so pendingPacket always has indices 6 and 7 when
          * handlePacket reads them.
          */
-        private boolean isAckPacket(@NonNull byte[] packet) {
-            return packet.length == 8
+        private boolean isFrameHeader(@NonNull byte[] packet) {
+            return packet.length == FrameReader.HEADER_LENGTH
                     && packet[0] == (byte) 0xab
                     && packet[1] == 0x00
                     && packet[2] == 0x00
@@ -130,9 +130,9 @@ public class EcgOperation extends QueueOperation<int[]> {
                 }
                 // Bytes 6 and 7 are read big-endian and masked to 0..65535. For example, 0x01,
                 // 0x2C gives 300, and 0x80, 0x00 gives 0x8000 despite sign extension.
-                int index = (pendingPacket[6] << 8 | (pendingPacket[7]) & 0xff) & 0xffff;
+                int sequence = (pendingPacket[6] << 8 | (pendingPacket[7]) & 0xff) & 0xffff;
                 client.setRawMode(false);
-                byte[] buffer = FrameReader.createAck(false, index);
+                byte[] buffer = FrameReader.createAck(false, sequence);
                 // A failed ack send is swallowed, and the operation still completes.
                 client.sendRaw(buffer).onErrorComplete().subscribe();
                 onComplete();
@@ -140,15 +140,13 @@ public class EcgOperation extends QueueOperation<int[]> {
             }
             // A held packet that is not followed by the data packet was ordinary data and is
             // emitted late, before the current packet.
-            boolean emitAck = pendingPacket != null;
-            if (emitAck){
+            if (pendingPacket != null) {
                 emitSamples(pendingPacket);
                 pendingPacket = null;
             }
-            boolean ack = isAckPacket(packet);
-            if (ack){
+            if (isFrameHeader(packet)) {
                 pendingPacket = packet;
-            }else {
+            } else {
                 emitSamples(packet);
             }
         }

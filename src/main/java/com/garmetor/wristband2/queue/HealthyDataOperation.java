@@ -75,7 +75,7 @@ public class HealthyDataOperation extends QueueOperation<HealthyDataResult> {
             // Fewer than 11 bytes ends the whole operation with an error rather than skipping the
             // packet. Bytes 0 to 5 are never read.
             if (data == null || data.length < 11) {
-                throw new PacketDataFormatException("HealthyRealTimeOperation", packetData);
+                throw new PacketDataFormatException("HealthyDataOperation", packetData);
             }
 
             HealthyDataResult result = new HealthyDataResult();
