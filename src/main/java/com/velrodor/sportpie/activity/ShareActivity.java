@@ -92,7 +92,7 @@ public class ShareActivity extends BaseActivity {
         Dialog dialog = new Dialog(this, R.style.transparentFrameWindowStyle);
         RadioButton[] buttons = {view.findViewById(R.id.b1), view.findViewById(R.id.b2), view.findViewById(R.id.b3),
                 view.findViewById(R.id.b4), view.findViewById(R.id.b5), view.findViewById(R.id.b6)};
-        View.OnClickListener listener = new _$$Lambda$ShareActivity$8pDRpv4wBGPchND8KtYeBDJp6x8(this,
+        View.OnClickListener listener = new PosterBackgroundClickListener(this,
                 buttons[0], buttons[1], buttons[2], buttons[3], buttons[4], buttons[5]);
         for (RadioButton button : buttons) {
             button.setOnClickListener(listener);
@@ -124,7 +124,7 @@ public class ShareActivity extends BaseActivity {
     /**
      * Keeps the clicked button checked and the other five not.
      */
-    public void _lambda$showDialog$1$ShareActivity(RadioButton b1, RadioButton b2, RadioButton b3, RadioButton b4, RadioButton b5, RadioButton b6, View view) {
+    public void checkOnlyClicked(RadioButton b1, RadioButton b2, RadioButton b3, RadioButton b4, RadioButton b5, RadioButton b6, View view) {
         for (RadioButton button : new RadioButton[]{b1, b2, b3, b4, b5, b6}) {
             button.setChecked(button == view);
         }

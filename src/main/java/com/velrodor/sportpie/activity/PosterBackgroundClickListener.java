@@ -5,10 +5,10 @@ import android.widget.RadioButton;
 
 /**
  * Click listener holding an activity and six radio buttons; on click it hands all six and the
- * clicked view to _lambda$showDialog$1$ShareActivity. It keeps them alive as long as the view it
+ * clicked view to checkOnlyClicked. It keeps them alive as long as the view it
  * is set on.
  */
-public final class _$$Lambda$ShareActivity$8pDRpv4wBGPchND8KtYeBDJp6x8 implements View.OnClickListener {
+public final class PosterBackgroundClickListener implements View.OnClickListener {
     private final ShareActivity activity;
     private final RadioButton button1;
     private final RadioButton button2;
@@ -17,7 +17,7 @@ public final class _$$Lambda$ShareActivity$8pDRpv4wBGPchND8KtYeBDJp6x8 implement
     private final RadioButton button5;
     private final RadioButton button6;
 
-    public _$$Lambda$ShareActivity$8pDRpv4wBGPchND8KtYeBDJp6x8(ShareActivity activity, RadioButton button1, RadioButton button2, RadioButton button3, RadioButton button4, RadioButton button5, RadioButton button6) {
+    public PosterBackgroundClickListener(ShareActivity activity, RadioButton button1, RadioButton button2, RadioButton button3, RadioButton button4, RadioButton button5, RadioButton button6) {
         this.activity = activity;
         this.button1 = button1;
         this.button2 = button2;
@@ -28,6 +28,6 @@ public final class _$$Lambda$ShareActivity$8pDRpv4wBGPchND8KtYeBDJp6x8 implement
     }
 
     public final void onClick(View view) {
-        this.activity._lambda$showDialog$1$ShareActivity(this.button1, this.button2, this.button3, this.button4, this.button5, this.button6, view);
+        this.activity.checkOnlyClicked(this.button1, this.button2, this.button3, this.button4, this.button5, this.button6, view);
     }
 }
