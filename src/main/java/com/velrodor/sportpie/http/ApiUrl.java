@@ -69,23 +69,23 @@ public interface ApiUrl {
     //邮箱
     @FormUrlEncoded
     @POST("v2/api/email/canUse")
-    Observable<BaseResponse<BaseEntity>> postCheckEmail(@Field("account") String emailCode);
+    Observable<BaseResponse<BaseEntity>> postCheckEmail(@Field("account") String account);
 
     /**
-     * The parameter named emailCode goes out as the "account" field, as in the call above. The
-     * timestamp and sign values travel as plain form fields beside it.
+     * The account goes out as the "account" field, as in the call above. The timestamp and sign
+     * values travel as plain form fields beside it.
      */
     @FormUrlEncoded
     @POST("v2/api/email/sendCode")
-    Observable<BaseResponse<BaseEntity>> postSendEmail(@Field("account") String emailCode,
+    Observable<BaseResponse<BaseEntity>> postSendEmail(@Field("account") String account,
                                                        @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     /**
-     * The entered code is sent as "code", while the emailCode parameter still fills "account".
+     * The entered code is sent as "code", while the account still fills "account".
      */
     @FormUrlEncoded
     @POST("v2/api/email/verify")
-    Observable<BaseResponse<BaseEntity>> postCheckMsg(@Field("account") String emailCode,
+    Observable<BaseResponse<BaseEntity>> postCheckMsg(@Field("account") String account,
                                                       @Field("code") String code, @Field("timestamp") String timestamp,
                                                       @Field("sign") String sign);
     //个人中心
@@ -166,7 +166,7 @@ public interface ApiUrl {
     //交易所
     @FormUrlEncoded
     @POST("v2/api/flashexchange/pageData")
-    Observable<BaseResponse<ExchangeEntity>> postGetExchangeInfo(@Field("fromCoin") String fromCounName,
+    Observable<BaseResponse<ExchangeEntity>> postGetExchangeInfo(@Field("fromCoin") String fromCoinName,
                                                                  @Field("toCoin") String toCoinName);
 
     /**
@@ -175,7 +175,7 @@ public interface ApiUrl {
      */
     @FormUrlEncoded
     @POST("v2/api/flashexchange/exchange")
-    Observable<BaseResponse<BaseEntity>> postDoExchange(@Field("fromCoin") String fromCounName,
+    Observable<BaseResponse<BaseEntity>> postDoExchange(@Field("fromCoin") String fromCoinName,
                                                         @Field("toCoin") String toCoinName, @Field("count") String count);
 
     /**
@@ -183,7 +183,7 @@ public interface ApiUrl {
      */
     @FormUrlEncoded
     @POST("v2/api/flashexchange/list")
-    Observable<BaseResponse<List<ExchangeHistoryEntity>>> postExchangeHistory(@Field("page") String num,
+    Observable<BaseResponse<List<ExchangeHistoryEntity>>> postExchangeHistory(@Field("page") String page,
                                                                               @Field("pageSize") String pageSize);
 
     //股东计划
@@ -194,7 +194,7 @@ public interface ApiUrl {
     //挖矿
     @FormUrlEncoded
     @POST("v2/api/cmo/speedUp")
-    Observable<BaseResponse<BaseEntity>> postSpeedUp(@Field("amount") String day,@Field("orderId")String orderId);
+    Observable<BaseResponse<BaseEntity>> postSpeedUp(@Field("amount") String amount,@Field("orderId")String orderId);
 
     @POST("v2/api/cmo/index")
     Observable<BaseResponse<HolderEntity>> postHolderInfo();
@@ -319,7 +319,7 @@ public interface ApiUrl {
     //物流
     @FormUrlEncoded
     @POST("v2/api/goodsorder/queryLogistics")
-    Observable<BaseResponse<LogisticsEntity>> postGetLogistics(@Field("logisticsId") String mailNum);
+    Observable<BaseResponse<LogisticsEntity>> postGetLogistics(@Field("logisticsId") String logisticsId);
 
     /**
      * Posts to the auction claim path, sending the contact and delivery fields with apid and amid.

@@ -21,8 +21,8 @@ public class MinerRequest {
      * All five values are Strings passed by position, so swapping two of them still compiles. Keep
      * the order postCommitSteps expects.
      */
-    public static void commitSteps(Context context, String steps, String noTimeSteps, String time, String dateTime, String calorie, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postCommitSteps(steps, noTimeSteps, time, dateTime, calorie).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void commitSteps(Context context, String steps, String kmCount, String mac, String cal, String type, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postCommitSteps(steps, kmCount, mac, cal, type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void getEarn(Context context, MyObserver<WatchMinerEntity> observer) {

@@ -45,11 +45,11 @@ public class OtherRequest {
     }
 
     /**
-     * file and type go to postGetKLine in that order. Both are Strings, so a swap compiles without
+     * time and coin go to postGetKLine in that order. Both are Strings, so a swap compiles without
      * warning.
      */
-    public static void getKLine(Context context, String file,String type, MyObserver<List<KLineEntity>> observer) {
-        RetrofitUtils.getApiUrl().postGetKLine(file,type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void getKLine(Context context, String time,String coin, MyObserver<List<KLineEntity>> observer) {
+        RetrofitUtils.getApiUrl().postGetKLine(time,coin).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void getNotice(Context context,MyObserver<List<NoticeEntity>>observer){
@@ -61,10 +61,10 @@ public class OtherRequest {
     }
 
     /**
-     * Nothing here checks type or code. Whatever strings the caller gives are forwarded unchanged.
+     * Nothing here checks appKey or version. Whatever strings the caller gives are forwarded unchanged.
      */
-    public static void updateVersion(Context context,String type,String code,MyObserver<UpdateVersionEntity>observer){
-        RetrofitUtils.getApiUrl().postUpdateVersion(type,code).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void updateVersion(Context context,String appKey,String version,MyObserver<UpdateVersionEntity>observer){
+        RetrofitUtils.getApiUrl().postUpdateVersion(appKey,version).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void getAuctionInfo(Context context,MyObserver<AuctionEntity>observer){
@@ -76,10 +76,10 @@ public class OtherRequest {
     }
 
     /**
-     * type is forwarded as given, and nothing here limits its values.
+     * apid is forwarded as given, and nothing here limits its values.
      */
-    public static void commitAuction(Context context,String type,MyObserver<BaseEntity>observer){
-        RetrofitUtils.getApiUrl().postCommitAuction(type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void commitAuction(Context context,String apid,MyObserver<BaseEntity>observer){
+        RetrofitUtils.getApiUrl().postCommitAuction(apid).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void getAuctionHistory(Context context,MyObserver<List<AuctionHistoryEntity>>observer){
@@ -94,8 +94,8 @@ public class OtherRequest {
      * The five Strings are forwarded by position to postCommitInfo. Reordering name, phone or
      * address at a call site still compiles and sends each value in another's slot.
      */
-    public static void commitInfo(Context context,String name,String phone,String address,String dom,String lotteryId,MyObserver<BaseEntity>observer){
-        RetrofitUtils.getApiUrl().postCommitInfo(name,phone,address,dom,lotteryId).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void commitInfo(Context context,String apid,String amid,String name,String phone,String address,MyObserver<BaseEntity>observer){
+        RetrofitUtils.getApiUrl().postCommitInfo(apid,amid,name,phone,address).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
 }

@@ -26,8 +26,8 @@ public class PersonalRequest {
         RetrofitUtils.getApiUrl().postCommitHeightWeight(height, weight).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
-    public static void upLoadPersonalInfo(Context context, String name, String address, String height, String weight, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().upLoadPersonalInfo(name, address, height, weight).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void upLoadPersonalInfo(Context context, String nickName, String sex, String birthday, String address, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().upLoadPersonalInfo(nickName, sex, birthday, address).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     /**
@@ -57,11 +57,11 @@ public class PersonalRequest {
         RetrofitUtils.getApiUrl().upLoadIcon(fileBody, part).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
-    public static void getBill(Context context, String page, String type, MyObserver<List<BillEntity>> observer) {
-        RetrofitUtils.getApiUrl().postGetBill(page, type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void getBill(Context context, String date, String pageNumber, MyObserver<List<BillEntity>> observer) {
+        RetrofitUtils.getApiUrl().postGetBill(date, pageNumber).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
-    public static void setPayPassword(Context context, String passwords, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postSetPayPassword(passwords).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void setPayPassword(Context context, String payPwd, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postSetPayPassword(payPwd).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 }

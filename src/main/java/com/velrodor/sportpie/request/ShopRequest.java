@@ -35,11 +35,11 @@ public class ShopRequest {
     }
 
     /**
-     * The order is recipient, phone, address, cellphone. phone and cellphone are both Strings, so
-     * swapping them compiles silently.
+     * The order is name, phone, area, detail. All are Strings, so swapping two of them compiles
+     * silently.
      */
-    public static void addAddress(Context context, String recipient, String phone, String address, String cellphone, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postAddAdress(recipient, phone, address, cellphone).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void addAddress(Context context, String name, String phone, String area, String detail, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postAddAdress(name, phone, area, detail).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void getAddress(Context context, MyObserver<List<AddressEntity>> observer) {
@@ -50,15 +50,15 @@ public class ShopRequest {
      * The result here is a String, not the BaseEntity that the other write calls in this class
      * return.
      */
-    public static void commitOrder(Context context, String id, String dom, String address, String colour, String dress, MyObserver<String> observer) {
-        RetrofitUtils.getApiUrl().postCommitOrder(id, dom, address, colour, dress).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void commitOrder(Context context, String addressId, String goodsId, String num, String message, String receipt, MyObserver<String> observer) {
+        RetrofitUtils.getApiUrl().postCommitOrder(addressId, goodsId, num, message, receipt).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     /**
-     * id and dom are forwarded by position, unchanged.
+     * id and isDefault are forwarded by position, unchanged.
      */
-    public static void updateDefault(Context context,String id,String dom,MyObserver<BaseEntity>observer){
-        RetrofitUtils.getApiUrl().postUpdateDefault(id,dom).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void updateDefault(Context context,String id,String isDefault,MyObserver<BaseEntity>observer){
+        RetrofitUtils.getApiUrl().postUpdateDefault(id,isDefault).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void deleteAddress(Context context,String id,MyObserver<BaseEntity>observer){
@@ -66,11 +66,11 @@ public class ShopRequest {
     }
 
     /**
-     * Arguments go to postChangeAddress in the order id, name, address, colour, dress. This
+     * Arguments go to postChangeAddress in the order id, phone, name, area, detail. This
      * differs from addAddress, so check both signatures when editing a call site.
      */
-    public static void changeAddress(Context context,String id,String name,String address,String colour,String dress,MyObserver<BaseEntity>observer){
-        RetrofitUtils.getApiUrl().postChangeAddress(id,name,address,colour,dress).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void changeAddress(Context context,String id,String phone,String name,String area,String detail,MyObserver<BaseEntity>observer){
+        RetrofitUtils.getApiUrl().postChangeAddress(id,phone,name,area,detail).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void getOrderInfo(Context context,String id,MyObserver<OrderStatusEntity>observer){
@@ -78,10 +78,10 @@ public class ShopRequest {
     }
 
     /**
-     * amount is a String and is forwarded as given. No parsing or range check happens here.
+     * payPwd and orderId are Strings forwarded as given. No parsing or check happens here.
      */
-    public static void doPay(Context context,String id,String amount,MyObserver<BaseEntity>observer){
-        RetrofitUtils.getApiUrl().postDoPay(id,amount).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void doPay(Context context,String payPwd,String orderId,MyObserver<BaseEntity>observer){
+        RetrofitUtils.getApiUrl().postDoPay(payPwd,orderId).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void cancelOrder(Context context,String id,MyObserver<BaseEntity>observer){

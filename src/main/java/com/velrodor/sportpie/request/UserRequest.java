@@ -14,23 +14,22 @@ public class UserRequest {
     }
 
     /**
-     * sendMsg takes (email, type, lang), while checkMsg takes (email, code, type, lang). All are
-     * Strings, so mixing up the two orders still compiles.
+     * sendMsg takes (email, timestamp, sign), while checkMsg takes (email, code, timestamp, sign).
+     * All are Strings, so mixing up the two orders still compiles.
      */
-    public static void sendMsg(Context context, String email, String type,String lang, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postSendEmail(email, type,lang).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void sendMsg(Context context, String email, String timestamp,String sign, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postSendEmail(email, timestamp,sign).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
-    public static void checkMsg(Context context, String email, String code,String type,String lang, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postCheckMsg(email, code,type,lang).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void checkMsg(Context context, String email, String code,String timestamp,String sign, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postCheckMsg(email, code,timestamp,sign).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     /**
-     * The five Strings are forwarded by position to postRegister. pwd and payPwd sit next to each
-     * other and are easy to swap unnoticed.
+     * The five Strings are forwarded by position to postRegister.
      */
-    public static void doRegister(Context context, String email, String pwd, String payPwd, String inCode,String lang, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postRegister(email, pwd, payPwd, inCode,lang).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void doRegister(Context context, String email, String pwd, String inviteCode, String comeFrom,String emailCode, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postRegister(email, pwd, inviteCode, comeFrom,emailCode).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     /**
@@ -41,13 +40,13 @@ public class UserRequest {
     }
 
     /**
-     * The order is email, pwd, code, payPwd, equal, which differs from doRegister.
+     * The order is email, newPwd, timestamp, emailCode, sign, which differs from doRegister.
      */
-    public static void forgetPwd(Context context, String email, String pwd, String code, String payPwd, String equal, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postForgetPwd(email, pwd, code, payPwd, equal).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void forgetPwd(Context context, String email, String newPwd, String timestamp, String emailCode, String sign, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postForgetPwd(email, newPwd, timestamp, emailCode, sign).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
-    public static void resetPwd(Context context, String old, String newP, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postResetPwd(old, newP).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void resetPwd(Context context, String oldPwd, String newPwd, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postResetPwd(oldPwd, newPwd).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 }

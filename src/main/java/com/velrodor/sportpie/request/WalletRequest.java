@@ -44,11 +44,11 @@ public class WalletRequest {
     }
 
     /**
-     * Values are forwarded as type, dom, address, amount, pwd. All are Strings, so a swap
-     * compiles. commitTransfer uses the same order without dom.
+     * Values are forwarded as coinName, amount, toAddress, payPwd, sign. All are Strings, so a swap
+     * compiles.
      */
-    public static void commitWithdrawal(Context context, String type, String dom, String address, String amount, String pwd, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postCommitWithdrawal(type, dom, address, amount, pwd).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void commitWithdrawal(Context context, String coinName, String amount, String toAddress, String payPwd, String sign, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postCommitWithdrawal(coinName, amount, toAddress, payPwd, sign).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     /**
@@ -64,19 +64,19 @@ public class WalletRequest {
     }
 
     /**
-     * This calls postWalletHistoryDetails with type before id. Keep that order at call sites,
+     * This calls postWalletHistoryDetails with id before type. Keep that order at call sites,
      * since both are Strings.
      */
-    public static void getWalletDetails(Context context,String type,String id,MyObserver<WalletDetailsEntity>observer){
-        RetrofitUtils.getApiUrl().postWalletHistoryDetails(type, id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void getWalletDetails(Context context,String id,String type,MyObserver<WalletDetailsEntity>observer){
+        RetrofitUtils.getApiUrl().postWalletHistoryDetails(id, type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void getBindStatus(Context context,MyObserver<String>observer){
         RetrofitUtils.getApiUrl().postGetBindStatus().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
-    public static void getLQBInfo(Context context,String tel,MyObserver<List<OfflineWalletEntity>>observer){
-        RetrofitUtils.getApiUrl().postGetLQBInfo(tel).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void getLQBInfo(Context context,String address,MyObserver<List<OfflineWalletEntity>>observer){
+        RetrofitUtils.getApiUrl().postGetLQBInfo(address).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     /**
@@ -87,10 +87,10 @@ public class WalletRequest {
     }
 
     /**
-     * dom is forwarded unchanged, and the observer gets a String rather than a BaseEntity.
+     * day is forwarded unchanged, and the observer gets a String rather than a BaseEntity.
      */
-    public static void doHolder(Context context,String dom,MyObserver<String>observer){
-        RetrofitUtils.getApiUrl().postHolder(dom).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void doHolder(Context context,String day,MyObserver<String>observer){
+        RetrofitUtils.getApiUrl().postHolder(day).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void holderInfo(Context context,MyObserver<HolderEntity>observer){
@@ -106,10 +106,10 @@ public class WalletRequest {
     }
 
     /**
-     * id comes before dom. Both are Strings, so swapping them compiles.
+     * amount comes before orderId. Both are Strings, so swapping them compiles.
      */
-    public static void speedUp(Context context,String id,String dom,MyObserver<BaseEntity>observer){
-        RetrofitUtils.getApiUrl().postSpeedUp(id,dom).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void speedUp(Context context,String amount,String orderId,MyObserver<BaseEntity>observer){
+        RetrofitUtils.getApiUrl().postSpeedUp(amount,orderId).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void getHolderShare(Context context,MyObserver<HolderShareEntity>observer){
@@ -117,31 +117,31 @@ public class WalletRequest {
     }
 
     /**
-     * type0 and type1 are forwarded in order. getExchangeInfo, doExchange and getExchangeHistory
-     * all take the pair the same way, so keep call sites consistent across the three.
+     * fromCoin and toCoin are forwarded in order. getExchangeInfo and doExchange both take the
+     * pair the same way, so keep call sites consistent across the two.
      */
-    public static void getExchangeInfo(Context context,String type0,String type1,MyObserver<ExchangeEntity>observer){
-        RetrofitUtils.getApiUrl().postGetExchangeInfo(type0, type1).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void getExchangeInfo(Context context,String fromCoin,String toCoin,MyObserver<ExchangeEntity>observer){
+        RetrofitUtils.getApiUrl().postGetExchangeInfo(fromCoin, toCoin).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
-    public static void doExchange(Context context,String type0,String type1,String dom,MyObserver<BaseEntity>observer){
-        RetrofitUtils.getApiUrl().postDoExchange(type0, type1, dom).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void doExchange(Context context,String fromCoin,String toCoin,String count,MyObserver<BaseEntity>observer){
+        RetrofitUtils.getApiUrl().postDoExchange(fromCoin, toCoin, count).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
-    public static void getExchangeHistory(Context context,String type0,String type1,MyObserver<List<ExchangeHistoryEntity>>observer){
-        RetrofitUtils.getApiUrl().postExchangeHistory(type0, type1).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void getExchangeHistory(Context context,String page,String pageSize,MyObserver<List<ExchangeHistoryEntity>>observer){
+        RetrofitUtils.getApiUrl().postExchangeHistory(page, pageSize).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
-    public static void getCoinBalance(Context context,String type,MyObserver<String>observer){
-        RetrofitUtils.getApiUrl().postGetCoinBalance(type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void getCoinBalance(Context context,String coinName,MyObserver<String>observer){
+        RetrofitUtils.getApiUrl().postGetCoinBalance(coinName).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     /**
-     * amount and pwd are Strings passed unchanged. The order type, address, amount, pwd must match
-     * postCommitTransfer.
+     * count and payPwd are Strings passed unchanged. The order targetAccount, coinName, count,
+     * payPwd must match postCommitTransfer.
      */
-    public static void commitTransfer(Context context, String type, String address, String amount, String pwd, MyObserver<BaseEntity> observer) {
-        RetrofitUtils.getApiUrl().postCommitTransfer(type, address, amount, pwd).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    public static void commitTransfer(Context context, String targetAccount, String coinName, String count, String payPwd, MyObserver<BaseEntity> observer) {
+        RetrofitUtils.getApiUrl().postCommitTransfer(targetAccount, coinName, count, payPwd).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
     public static void getTransferHistory(Context context, MyObserver<List<TransferHistoryEntity>> observer) {
