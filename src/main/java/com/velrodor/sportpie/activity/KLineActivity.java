@@ -64,18 +64,18 @@ public class KLineActivity extends BaseActivity {
 	 * Main indicator tabs. The order added in initViews must stay MA, BOLL, hide, because
 	 * onViewClicked highlights them by index 0 to 2.
 	 */
-	private List<TextView>  list1=new ArrayList<>();
+	private List<TextView>  mainTabs=new ArrayList<>();
 
 	/**
 	 * Sub-chart tabs. The whole group is reset to white on each click, so only one stays
 	 * highlighted.
 	 */
-	private List<TextView>  list2=new ArrayList<>();
+	private List<TextView>  subTabs=new ArrayList<>();
 
 	/**
 	 * Line-style and period tabs, reset together the same way.
 	 */
-	private List<TextView>  list3=new ArrayList<>();
+	private List<TextView>  periodTabs=new ArrayList<>();
 	private List<KLineEntity> list;
 	private int mainIndex = 0;
 
@@ -138,22 +138,22 @@ public class KLineActivity extends BaseActivity {
 		kLineChartView.setGridColumns(4);
 
 		// Insertion order matters, because the index lookups in onViewClicked depend on it.
-		list1.add(maText);
-		list1.add(bollText);
-		list1.add(mainHide);
+		mainTabs.add(maText);
+		mainTabs.add(bollText);
+		mainTabs.add(mainHide);
 
-		list2.add(macdText);
-		list2.add(kdjText);
-		list2.add(rsiText);
-		list2.add(wrText);
-		list2.add(subHide);
+		subTabs.add(macdText);
+		subTabs.add(kdjText);
+		subTabs.add(rsiText);
+		subTabs.add(wrText);
+		subTabs.add(subHide);
 
-		list3.add(fenText);
-		list3.add(kText1);
-		list3.add(kText15);
-		list3.add(kTextHour);
-		list3.add(kTextDay);
-		list3.add(kTextWeek);
+		periodTabs.add(fenText);
+		periodTabs.add(kText1);
+		periodTabs.add(kText15);
+		periodTabs.add(kTextHour);
+		periodTabs.add(kTextDay);
+		periodTabs.add(kTextWeek);
 		// The initial load uses the same key the kText_1 tab sends.
 		loadData("1min");
 	}
@@ -166,34 +166,34 @@ public class KLineActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.maText:
-				for (int i = 0; i < list1.size(); i++) {
-					list1.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < mainTabs.size(); i++) {
+					mainTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
-				// Index 0 is maText only while list1 keeps its insertion order.
-				list1.get(0).setTextColor(getResources().getColor(R.color.colorAccent));
+				// Index 0 is maText only while mainTabs keeps its insertion order.
+				mainTabs.get(0).setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();
 				kLineChartView.changeMainDrawType(Status.MA);
 
 				break;
 			case R.id.bollText:
-				for (int i = 0; i < list1.size(); i++) {
-					list1.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < mainTabs.size(); i++) {
+					mainTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
-				list1.get(1).setTextColor(getResources().getColor(R.color.colorAccent));
+				mainTabs.get(1).setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();
 				kLineChartView.changeMainDrawType(Status.BOLL);
 				break;
 			case R.id.mainHide:
-				for (int i = 0; i < list1.size(); i++) {
-					list1.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < mainTabs.size(); i++) {
+					mainTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
-				list1.get(2).setTextColor(getResources().getColor(R.color.colorAccent));
+				mainTabs.get(2).setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();
 				kLineChartView.changeMainDrawType(Status.NONE);
 				break;
 			case R.id.macdText:
-				for (int i = 0; i < list2.size(); i++) {
-					list2.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < subTabs.size(); i++) {
+					subTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				kLineChartView.hideSelectData();
 				macdText.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -201,32 +201,32 @@ public class KLineActivity extends BaseActivity {
 				kLineChartView.setChildDraw(0);
 				break;
 			case R.id.kdjText:
-				for (int i = 0; i < list2.size(); i++) {
-					list2.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < subTabs.size(); i++) {
+					subTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				kLineChartView.hideSelectData();
 				kdjText.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.setChildDraw(1);
 				break;
 			case R.id.rsiText:
-				for (int i = 0; i < list2.size(); i++) {
-					list2.get(i)  .setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < subTabs.size(); i++) {
+					subTabs.get(i)  .setTextColor(getResources().getColor(R.color.white));
 				}
 				kLineChartView.hideSelectData();
 				rsiText.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.setChildDraw(2);
 				break;
 			case R.id.wrText:
-				for (int i = 0; i < list2.size(); i++) {
-					list2.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < subTabs.size(); i++) {
+					subTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				kLineChartView.hideSelectData();
 				wrText.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.setChildDraw(3);
 				break;
 			case R.id.subHide:
-				for (int i = 0; i < list2.size(); i++) {
-					list2.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < subTabs.size(); i++) {
+					subTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				subHide.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();
@@ -234,8 +234,8 @@ public class KLineActivity extends BaseActivity {
 				kLineChartView.hideChildDraw();
 				break;
 			case R.id.fenText:
-				for (int i = 0; i < list3.size(); i++) {
-					list3.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < periodTabs.size(); i++) {
+					periodTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				fenText.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();
@@ -243,8 +243,8 @@ public class KLineActivity extends BaseActivity {
 				kLineChartView.setMainDrawLine(true);
 				break;
 			case R.id.kText_1://1分
-				for (int i = 0; i < list3.size(); i++) {
-					list3.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < periodTabs.size(); i++) {
+					periodTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				kText1.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();
@@ -254,8 +254,8 @@ public class KLineActivity extends BaseActivity {
 				loadData("1min");
 				break;
 			case R.id.kText_15://15分
-				for (int i = 0; i < list3.size(); i++) {
-					list3.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < periodTabs.size(); i++) {
+					periodTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				kText15.setTextColor(getResources().getColor(R.color.colorAccent));
 
@@ -264,8 +264,8 @@ public class KLineActivity extends BaseActivity {
 				loadData("15min");
 				break;
 			case R.id.kText_hour://1小时
-				for (int i = 0; i < list3.size(); i++) {
-					list3.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < periodTabs.size(); i++) {
+					periodTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				kTextHour.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();
@@ -273,8 +273,8 @@ public class KLineActivity extends BaseActivity {
 				loadData("60min");
 				break;
 			case R.id.kText_day://日
-				for (int i = 0; i < list3.size(); i++) {
-					list3.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < periodTabs.size(); i++) {
+					periodTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				kTextDay.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();
@@ -282,8 +282,8 @@ public class KLineActivity extends BaseActivity {
 				loadData("1day");
 				break;
 			case R.id.kText_week://周
-				for (int i = 0; i < list3.size(); i++) {
-					list3.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < periodTabs.size(); i++) {
+					periodTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				kTextWeek.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();
@@ -294,8 +294,8 @@ public class KLineActivity extends BaseActivity {
 			// Tapping the chart clears the highlight of every tab in this group, including the
 			// active one. It also returns to candle drawing without reloading.
 			case R.id.kLineChartView:
-				for (int i = 0; i < list3.size(); i++) {
-					list3.get(i).setTextColor(getResources().getColor(R.color.white));
+				for (int i = 0; i < periodTabs.size(); i++) {
+					periodTabs.get(i).setTextColor(getResources().getColor(R.color.white));
 				}
 				kLineChartView.setTextColor(getResources().getColor(R.color.colorAccent));
 				kLineChartView.hideSelectData();

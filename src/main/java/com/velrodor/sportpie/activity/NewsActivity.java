@@ -97,7 +97,7 @@ public class NewsActivity extends BaseActivity {
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             // Recycled rows carry their ViewHolder in the tag, so findViewById runs only when a
             // row is first inflated.
             if (view == null) {
@@ -114,16 +114,16 @@ public class NewsActivity extends BaseActivity {
             }
             // Joins published time and author with a dot, e.g. "10:30" and "desk" give
             // "10:30.desk".
-            holder.time.setText(String.format("%s.%s", datas.get(i).getPublished_time(), datas.get(i).getAuthor()));
-            holder.title.setText(datas.get(i).getTitle());
-            holder.content.setText(datas.get(i).getContent());
-            Glide.with(NewsActivity.this).load(datas.get(i).getThumbnail()).into(holder.img);
+            holder.time.setText(String.format("%s.%s", datas.get(position).getPublished_time(), datas.get(position).getAuthor()));
+            holder.title.setText(datas.get(position).getTitle());
+            holder.content.setText(datas.get(position).getContent());
+            Glide.with(NewsActivity.this).load(datas.get(position).getThumbnail()).into(holder.img);
 
             // Set again on every bind, replacing the listener from the row's earlier position, so
             // a recycled row opens its current item's url.
             holder.detail.setOnClickListener(v -> {
                 Intent intent = new Intent(NewsActivity.this, NewsDetailsActivity.class);
-                intent.putExtra("url", datas.get(i).getUrl());
+                intent.putExtra("url", datas.get(position).getUrl());
                 startActivity(intent);
             });
 

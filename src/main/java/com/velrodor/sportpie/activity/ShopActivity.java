@@ -159,12 +159,12 @@ public class ShopActivity extends BaseActivity {
         number.setText("1");
         number.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Keeps a typed quantity within 1..amount, or at 1 when nothing is in stock.
                 // setText re-enters this watcher, which then sees an in-range value.
                 if ((!TextUtils.isEmpty(number.getText().toString())) && Integer.valueOf(number.getText().toString()) > Math.max(amount, 1)) {
@@ -184,8 +184,8 @@ public class ShopActivity extends BaseActivity {
                 }
             }
         });
-        ImageView dialogIcon = view.findViewById(R.id.shop_logo);
-        Glide.with(ShopActivity.this).load(this.dialogIcon).into(dialogIcon);
+        ImageView shopLogo = view.findViewById(R.id.shop_logo);
+        Glide.with(ShopActivity.this).load(dialogIcon).into(shopLogo);
 
         ImageView cancel = view.findViewById(R.id.cancle);
         cancel.setOnClickListener(v -> dialog.dismiss());

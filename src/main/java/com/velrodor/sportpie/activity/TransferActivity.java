@@ -70,12 +70,12 @@ public class TransferActivity extends BaseActivity {
         titleRight.setVisibility(View.VISIBLE);
     }
 
-    private void initBalance(String coinTpye) {
-        WalletRequest.getCoinBalance(this, coinTpye, new MyObserver<String>(this) {
+    private void initBalance(String coinType) {
+        WalletRequest.getCoinBalance(this, coinType, new MyObserver<String>(this) {
             @Override
             public void onSuccess(String data) {
                 mBalance = Double.valueOf(data);
-                balance.setText(String.format("账户余额：%s%s", data, coinTpye));
+                balance.setText(String.format("账户余额：%s%s", data, coinType));
             }
 
             @Override

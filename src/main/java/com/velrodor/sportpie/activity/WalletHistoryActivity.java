@@ -27,7 +27,7 @@ public class WalletHistoryActivity extends BaseActivity {
     ListView mListView;
     @BindView(R.id.no_data)
     LinearLayout noData;
-    private List<WalletHistoryEntity> entitiy;
+    private List<WalletHistoryEntity> entities;
 
     @Override
     protected int attachLayoutRes() {
@@ -40,10 +40,10 @@ public class WalletHistoryActivity extends BaseActivity {
         initDatas();
         mListView.setOnItemClickListener((parent, view, position, id) -> {
             Intent mIntent = new Intent(WalletHistoryActivity.this, WalletDetailsActivity.class);
-            mIntent.putExtra("id", String.valueOf(entitiy.get(position).getId()));
-            mIntent.putExtra("type", entitiy.get(position).getType());
-            mIntent.putExtra("amount", String.valueOf(entitiy.get(position).getCount()));
-            mIntent.putExtra("coin", entitiy.get(position).getCoinName());
+            mIntent.putExtra("id", String.valueOf(entities.get(position).getId()));
+            mIntent.putExtra("type", entities.get(position).getType());
+            mIntent.putExtra("amount", String.valueOf(entities.get(position).getCount()));
+            mIntent.putExtra("coin", entities.get(position).getCoinName());
             startActivity(mIntent);
         });
     }
@@ -53,7 +53,7 @@ public class WalletHistoryActivity extends BaseActivity {
         WalletRequest.walletHistory(this, new MyObserver<List<WalletHistoryEntity>>(this) {
             @Override
             public void onSuccess(List<WalletHistoryEntity> walletHistoryEntities) {
-                entitiy = walletHistoryEntities;
+                entities = walletHistoryEntities;
                 if (walletHistoryEntities.size() == 0) {
                     noData.setVisibility(View.VISIBLE);
                 } else {

@@ -202,12 +202,12 @@ public class WithdrawalActivity extends BaseActivity {
 
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (NumberUtil.isNumber(editAmount.getText().toString())) {
                 percentMove.setText(String.format("%s%s", change(Double.valueOf(editAmount.getText().toString()) * poundage), coin));
             } else {
@@ -266,19 +266,19 @@ public class WithdrawalActivity extends BaseActivity {
         // 设置点击外围解散
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        cancle.setOnClickListener(view1 -> dialog.dismiss());
+        cancle.setOnClickListener(v -> dialog.dismiss());
 
         email_tx.setText(entity.getEmail());
 
         timeCountUtil = new TimeCountUtil(this, 120000, 1000, send);
         timeCountUtil.start();
 
-        send.setOnClickListener(view12 -> {
+        send.setOnClickListener(v -> {
             timeCountUtil.start();
             sendMsg();
         });
 
-        next.setOnClickListener(view13 -> {
+        next.setOnClickListener(v -> {
             if (TextUtils.isEmpty(code.getText().toString())) {
                 ToastUtil.showToastShort(this, "请输入验证码");
             } else {
