@@ -146,8 +146,7 @@ public class BillActivity extends BaseActivity implements PullFreshListView.List
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
 
@@ -167,7 +166,7 @@ public class BillActivity extends BaseActivity implements PullFreshListView.List
 
     public DatePickerDialog.OnDateSetListener mdateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker arg0, int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             // monthOfYear is zero-based, so it is shifted by one and zero-padded. For example, 2
             // becomes "3", then "03", giving date "<year>-03".
             String month = String.valueOf((monthOfYear + 1));

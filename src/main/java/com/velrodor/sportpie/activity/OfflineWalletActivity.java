@@ -23,7 +23,6 @@ import com.velrodor.sportpie.utils.ImageUtils;
 import com.velrodor.sportpie.utils.ToastUtil;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Shows a wallet address and its entries. The address comes from the "address" intent extra.
@@ -82,13 +81,13 @@ public class OfflineWalletActivity extends BaseActivity {
      */
     private void showQrcode(final String address) {
         View dialogView = getLayoutInflater().inflate(R.layout.img_dialog, null);
-        Dialog imgDialog = new Dialog(Objects.requireNonNull(this));
+        Dialog imgDialog = new Dialog(this);
         imgDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ImageView image = (ImageView) dialogView.findViewById(R.id.image);
-        TextView address1 = (TextView) dialogView.findViewById(R.id.address);
+        TextView addressText = (TextView) dialogView.findViewById(R.id.address);
         TextView copy = dialogView.findViewById(R.id.copy);
         ImageUtils.setQrImg(address, 370, 370, image, null);
-        address1.setText(address);
+        addressText.setText(address);
         copy.setOnClickListener(v -> {
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // The clipboard gets the plain address under the label "Label".
@@ -97,7 +96,6 @@ public class OfflineWalletActivity extends BaseActivity {
             ToastUtil.showToastShort(this, "复制成功");
         });
         imgDialog.setContentView(dialogView);
-        imgDialog.getWindow();
         imgDialog.setCanceledOnTouchOutside(true);
         imgDialog.show();
     }

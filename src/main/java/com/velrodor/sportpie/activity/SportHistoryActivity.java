@@ -187,8 +187,7 @@ public class SportHistoryActivity extends BaseActivity {
         PersonalRequest.getPersonalInfo(this, new MyObserver<PersonalEntity>(this) {
             @Override
             public void onSuccess(PersonalEntity result) {
-                PersonalEntity personalEntity = result;
-                iconUrl = personalEntity.getHeadImg();
+                iconUrl = result.getHeadImg();
                 // Fetched now, so getBitmap can draw the icon at once into its detached view.
                 Glide.with(SportHistoryActivity.this).asBitmap().load(iconUrl).into(new CustomTarget<Bitmap>() {
                     @Override
@@ -282,7 +281,7 @@ public class SportHistoryActivity extends BaseActivity {
     private Bitmap getBitmap(String date, String km, String steps, String earn) {
 
         View view = LayoutInflater.from(SportHistoryActivity.this).inflate(R.layout.history_share, null);
-        View linear = (View) view.findViewById(R.id.linear);
+        View linear = view.findViewById(R.id.linear);
         TextView mPhone = view.findViewById(R.id.phone);
         TextView mDate = view.findViewById(R.id.date);
         TextView mKm = view.findViewById(R.id.km);

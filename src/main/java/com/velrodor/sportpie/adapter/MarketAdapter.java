@@ -89,8 +89,7 @@ public class MarketAdapter extends BaseAdapter {
      * 0.5 gives "0.50".
      */
     private String forNum(Double d){
-        String Str1="##0.00";
-        DecimalFormat format=new DecimalFormat(Str1);
+        DecimalFormat format=new DecimalFormat("##0.00");
         return format.format(d);
     }
     private final class ViewHolder {

@@ -36,7 +36,7 @@ public class MinerFragment extends Fragment {
 
     private View layout;
     @BindView(R.id.tablayout)
-    com.google.android.material.tabs.TabLayout tablayout;
+    TabLayout tablayout;
 
     Unbinder unbinder;
     @BindView(R.id.tab_viewpager)

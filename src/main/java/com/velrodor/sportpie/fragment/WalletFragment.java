@@ -342,14 +342,12 @@ public class WalletFragment extends Fragment {
     }
 
     private void showQrcode(String address) {
-        // This local view shadows the cached fragment layout field. It is inflated without a
-        // parent.
-        View layout = getLayoutInflater().inflate(R.layout.img_dialog, null);// 取得自定义View
+        View dialogView = getLayoutInflater().inflate(R.layout.img_dialog, null);// 取得自定义View
         final Dialog dialog = new Dialog(Objects.requireNonNull(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ImageView image = (ImageView) layout.findViewById(R.id.image);
-        TextView addressT = (TextView) layout.findViewById(R.id.address);
-        TextView copy = (TextView) layout.findViewById(R.id.copy);
+        ImageView image = (ImageView) dialogView.findViewById(R.id.image);
+        TextView addressT = (TextView) dialogView.findViewById(R.id.address);
+        TextView copy = (TextView) dialogView.findViewById(R.id.copy);
         // The QR image is rendered at 370 by 370 pixels.
         ImageUtils.setQrImg(address, 370, 370, image, null);
         addressT.setText(address);
@@ -363,8 +361,7 @@ public class WalletFragment extends Fragment {
             clipboard.setPrimaryClip(clip);
             ToastUtil.showToastShort(context, "复制成功");
         });
-        dialog.setContentView(layout);
-        dialog.getWindow();
+        dialog.setContentView(dialogView);
         // Tapping outside the dialog dismisses it.
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
