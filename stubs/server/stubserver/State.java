@@ -244,7 +244,7 @@ class State {
         return h.speedAt + (long) ((h.start + h.day * DAY - h.speedAt) / (1 + h.speedRate));
     }
 
-    /** Releases the holder orders' whole days passed so far: profit, shares to inviters, and the collateral at the end. */
+    /** Releases the holder orders' whole days passed so far (profit, shares to inviters, and the collateral at the end), times out shop orders unpaid for 30 minutes and settles ended auctions. */
     void settle() {
         long now = System.currentTimeMillis();
         for (Holder h : holders) {

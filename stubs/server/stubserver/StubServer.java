@@ -188,7 +188,6 @@ public class StubServer {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             bytes = out.toByteArray();
-            type = "image/png";
         }
         if (bytes == null) {
             ex.sendResponseHeaders(404, -1);

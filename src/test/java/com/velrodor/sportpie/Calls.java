@@ -13,7 +13,7 @@ import java.util.function.Consumer;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support for the wallet screens: login, clicks and one request at a time. */
+/** Test support for the screens: login, shown text, clicks and one request at a time. */
 public final class Calls {
 
     private Calls() {

@@ -29,7 +29,7 @@ public class LayoutsTest {
 
     /** A missing view class or a broken attribute makes inflation throw and names the layout. */
     @Test
-    public void everyLayoutInflatesWithTheAppTheme() {
+    public void eachListedLayoutInflatesWithTheAppTheme() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         for (String name : LAYOUTS) {

@@ -124,10 +124,10 @@ public class KLineChartView extends View {
     protected void onDraw(Canvas canvas) {
         float w = getWidth();
         float h = getHeight();
-        float text = textPaint.getTextSize();
-        float mainTop = text;
+        float textSize = textPaint.getTextSize();
+        float mainTop = textSize;
         float mainBottom = h * 0.7f;
-        float volumeTop = mainBottom + text * 1.5f;
+        float volumeTop = mainBottom + textSize * 1.5f;
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(0x40888888);
         for (int r = 0; r <= gridRows; r++) {
@@ -138,7 +138,7 @@ public class KLineChartView extends View {
             canvas.drawLine(w * c / gridColumns, mainTop, w * c / gridColumns, h, paint);
         }
         if (loading) {
-            canvas.drawText("加载中...", w / 2 - text * 2, h / 2, textPaint);
+            canvas.drawText("加载中...", w / 2 - textSize * 2, h / 2, textPaint);
             return;
         }
         if (adapter == null || adapter.getCount() == 0) {
@@ -186,7 +186,7 @@ public class KLineChartView extends View {
         canvas.drawText(String.valueOf(min), 4, mainBottom - 4, textPaint);
         for (int c = 0; c < gridColumns; c++) {
             KLineEntity e = adapter.getItem(c * n / gridColumns);
-            canvas.drawText(dateFormatter.format(new Date(e.Date)), w * c / gridColumns + 4, mainBottom + text, textPaint);
+            canvas.drawText(dateFormatter.format(new Date(e.Date)), w * c / gridColumns + 4, mainBottom + textSize, textPaint);
         }
     }
 

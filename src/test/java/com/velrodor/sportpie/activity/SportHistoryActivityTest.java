@@ -47,10 +47,10 @@ public class SportHistoryActivityTest {
     public void totalsScaleAndAreSummedAfreshOnResume() {
         // The record count and the sums come from getSportHistory, total_cal from getCal.
         TestBackend.await(() -> text(activity, R.id.time).equals("3") && text(activity, R.id.total_cal).equals("700"));
-        String[] ids = {"3", "17.50", "1.75W", "12.20", "700.0"};
+        String[] shown = {"3", "17.50", "1.75W", "12.20", "700.0"};
         int[] views = {R.id.time, R.id.total_bbc, R.id.total_foot, R.id.total_km, R.id.total_kal};
         for (int i = 0; i < 5; i++) {
-            assertEquals(ids[i], text(activity, views[i]));
+            assertEquals(shown[i], text(activity, views[i]));
         }
         ListView list = activity.findViewById(R.id.mlistview);
         assertEquals("20:45结算", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.time)).getText().toString());
