@@ -83,7 +83,7 @@ public class WalletFragment extends Fragment {
 
     private FragmentActivity context;
     private View layout;
-    private int isCheck, payPwd;
+    private int isAuth, isSetPayPwd;
     private List<NoticeEntity> noticeEntities;
 
 
@@ -232,10 +232,10 @@ public class WalletFragment extends Fragment {
                 startActivity(new Intent(context, RechargeActivity.class));
                 break;
             case R.id.withdrawal:
-                // isCheck holds the authentication state from checkIsAuth: 0 and 3 both ask for
+                // isAuth holds the authentication state from checkIsAuth: 0 and 3 both ask for
                 // authentication, 1 means pending, 2 allows withdrawal, and any other value does
                 // nothing.
-                switch (isCheck) {
+                switch (isAuth) {
                     case 0:
                         ToastUtil.showToastShort(context, "请先实名认证");
                         break;
@@ -243,9 +243,9 @@ public class WalletFragment extends Fragment {
                         ToastUtil.showToastShort(context, "实名认证中，请耐心等待");
                         break;
                     case 2:
-                        // A payPwd of 0 means no payment password is set. The user is sent to set
-                        // one, and the return skips the withdrawal screen.
-                        if (payPwd == 0) {
+                        // An isSetPayPwd of 0 means no payment password is set. The user is sent to
+                        // set one, and the return skips the withdrawal screen.
+                        if (isSetPayPwd == 0) {
                             ToastUtil.showToastShort(context, "请先设置支付密码");
                             Intent intent = new Intent(context, PayPasswordActivity.class);
                             intent.putExtra("status", 0);
@@ -276,7 +276,7 @@ public class WalletFragment extends Fragment {
             case R.id.transfer:
                 // Same payment-password gate as withdrawal, but no authentication check is made
                 // before a transfer.
-                if (payPwd == 0) {
+                if (isSetPayPwd == 0) {
                     ToastUtil.showToastShort(context, "请先设置支付密码");
                     Intent intent = new Intent(context, PayPasswordActivity.class);
                     intent.putExtra("status", 0);
@@ -299,8 +299,8 @@ public class WalletFragment extends Fragment {
         PersonalRequest.getPersonalInfo(context, new MyObserver<PersonalEntity>(context) {
             @Override
             public void onSuccess(PersonalEntity modelEntity) {
-                payPwd = modelEntity.getIsSetPayPwd();
-                isCheck = modelEntity.getIsAuth();
+                isSetPayPwd = modelEntity.getIsSetPayPwd();
+                isAuth = modelEntity.getIsAuth();
             }
 
             @Override
